@@ -1,0 +1,6 @@
+package com.lorvevan.m.bean.order_bean;
+
+/**
+ * Declares no fields or methods, so an instance carries no data.
+ */
+public class CancelOrderBean {}

@@ -1,0 +1,73 @@
+package com.lorvevan.m.presenter;
+
+import com.lorvevan.m.base.BasePresenter;
+import com.lorvevan.m.bean.HomeCategaryBean;
+import com.lorvevan.m.model.CategaryHomeChildModel;
+import com.lorvevan.m.utils.ResultCallBack;
+import com.lorvevan.m.view.CategaryHomeChildView;
+
+/**
+ * Presenter for the goods list under one home category label.
+ */
+public class CategaryHomeChildPresenter extends BasePresenter<CategaryHomeChildView> {
+
+    private CategaryHomeChildModel mCatehomeModel;
+
+    @Override
+    protected void initModel() {
+
+        mCatehomeModel = new CategaryHomeChildModel();
+
+        mModels.add(mCatehomeModel);
+    }
+
+    /**
+     * 获取品类分类下的商品
+     *
+     * @param orderType     排序类型
+     * @param currentPage   当前页数
+     * @param labelId       标签id
+     * @param pageSize      每页显示条数
+     * @param sortType      排序方式
+     */
+    public void getHomeChildCategary(final String orderType, final int currentPage,
+                                     final String labelId, int pageSize,
+                                     int sortType) {
+
+        mCatehomeModel.getHomeChildCategary(new ResultCallBack<HomeCategaryBean>(mView) {
+            @Override
+            public void onSuccess(HomeCategaryBean data) {
+
+                if (data != null && mView != null) {
+                    if ("200".equals(data.getRetcode())) {
+
+                        // finishLoadMore is called only after the data has been delivered, and
+                        // only on "200".
+                        mView.getHomeCategaryChild(data);
+
+                        mView.finishLoadMore();
+
+                    } else {
+
+                        onFail(data.getRetmsg());
+
+                        // Called only for a non-200 reply. Other failures reach only the
+                        // callback's onFail.
+                        mView.requestListFail();
+
+                    }
+
+                }
+
+
+            }
+
+            // Empty override, so this list request skips the callback's default start handling.
+            @Override
+            public void onStart() {
+
+            }
+
+        }, orderType, currentPage, labelId, pageSize, sortType);
+    }
+}

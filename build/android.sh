@@ -3,7 +3,7 @@
 # 生成 R（应用与各库的包）和 Robolectric 读取的资源包与 test_config.properties。
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 res=(-S src/main/res)
@@ -30,6 +30,6 @@ aapt package -f -m --no-crunch --auto-add-overlay -M src/main/AndroidManifest.xm
     -J $T/generated-sources/r -F $T/resources.ap_ "${res[@]}" "${assets[@]}" --extra-packages "$extra"
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=com.lorvevan.m
 PROPS

@@ -10,7 +10,7 @@ import com.lorvevan.m.base.BaseFragment;
 
 import java.util.List;
 
-public class BaseFragmentAdapter2<T extends BaseFragment> extends FragmentStateAdapter {
+public class BaseFragmentAdapter2<T extends Fragment> extends FragmentStateAdapter {
 
     FragmentManager fm;
     List<T> mFragments;

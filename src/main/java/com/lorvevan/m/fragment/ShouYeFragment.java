@@ -653,7 +653,7 @@ public class ShouYeFragment extends BaseFragment<HomeView, HomePresenter> implem
     public void showAd2(AdBean.Data.Ad ad) {
         View view = View.inflate(getActivity(), R.layout.pop_ad, null);
         // -1 by -1 is MATCH_PARENT in both directions.
-        PopupWindow pp = new PopupWindow(-1, -1);
+        pp = new PopupWindow(-1, -1);
         ImageView img = view.findViewById(R.id.img);
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) img.getLayoutParams();
         lp.width = ScreenUtils.getScreenWidth();
@@ -709,6 +709,7 @@ public class ShouYeFragment extends BaseFragment<HomeView, HomePresenter> implem
         }
     }
 
+    public PopupWindow pp;
     public boolean canCancel = true;
 
     private void manageAd(AdBean.Data.Ad ad) {

@@ -113,7 +113,7 @@ public class GouwuPresenter extends BasePresenter<GouwuView> {
                     public void onNext(CheckShipAddressBean response) {
                         if (response != null) {
                             if ("200".equals(response.getRetcode())) {
-                                CheckShipAddressBean.DataBean data = response.getData();
+                                java.util.List<CheckShipAddressBean.DataBean> data = response.getData();
                                 if (data != null) {
                                     if (mView != null) {
                                         mView.getMineAddressSuccess(response.getData());

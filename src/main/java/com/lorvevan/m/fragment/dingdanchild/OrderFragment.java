@@ -30,7 +30,7 @@ import com.lorvevan.m.base.BaseLazyFragment;
 import com.lorvevan.m.bean.order_bean.QueryOrderBean;
 import com.lorvevan.m.bean.shopping_bean.DataBean;
 import com.lorvevan.m.event.BaseEvent;
-import com.lorvevan.m.listener.OnItemClickListener;
+import com.lorvevan.m.base.BaseRlvAdapter.OnItemClickListener;
 import com.lorvevan.m.presenter.OrderPresenter;
 import com.lorvevan.m.utils.DialogUtil;
 import com.lorvevan.m.utils.SpUtil;

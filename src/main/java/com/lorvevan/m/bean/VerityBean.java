@@ -1,0 +1,5 @@
+package com.lorvevan.m.bean;
+
+import com.lorvevan.m.base.BaseBean;
+
+public class VerityBean extends BaseBean {}

@@ -1,0 +1,62 @@
+package com.lorvevan.m.bean;
+
+import com.google.gson.annotations.SerializedName;
+import com.lorvevan.m.base.BaseBean;
+
+public class WechatPayBean extends BaseBean {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private ResultBean result;
+
+        public ResultBean getResult() {
+            return result;
+        }
+
+        public static class ResultBean {
+
+            private String appid;
+            private String noncestr;
+            @SerializedName("package")
+            private String packageX;
+            private String partnerid;
+            private String prepayid;
+            private String sign;
+            private String timestamp;
+
+            public String getAppid() {
+                return appid;
+            }
+
+            public String getNoncestr() {
+                return noncestr;
+            }
+
+            public String getPackageX() {
+                return packageX;
+            }
+
+            public String getPartnerid() {
+                return partnerid;
+            }
+
+            public String getPrepayid() {
+                return prepayid;
+            }
+
+            public String getSign() {
+                return sign;
+            }
+
+            public String getTimestamp() {
+                return timestamp;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.lorvevan.m.utils;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Rx线程切换
+ */
+public class RxUtils {
+
+    /**
+     * 请求在io线程执行，结果回到主线程
+     */
+    public static <T> ObservableTransformer<T, T> rxObserableSchedulerHelper() {
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
+            }
+        };
+    }
+}

@@ -5,7 +5,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.lorvevan.m.activity.LoginActivity;
 
 import com.lorvevan.m.http.BaseUrl;
 import com.lorvevan.m.utils.SpUtil;
@@ -85,6 +89,19 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** 在登录界面上用短信验证码登录（验证码取自服务器日志），返回登录界面 */
+    public static LoginActivity login(String phone) {
+        LoginActivity login = launch(LoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        login.findViewById(R.id.ll_code).performClick();
+        waitFor("sms code", () -> server.lastSmsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.et_code)).setText(server.lastSmsCode(phone));
+        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("login", () -> !SpUtil.getUser().getAppToken().isEmpty());
+        return login;
     }
 
     /** 找到显示该文字的视图 */

@@ -557,8 +557,10 @@ public class MallServer {
                 if (s(ar, "parentId").equals(r.p("parentId"))) out.add(J("id", i(ar, "id"), "areaname", s(ar, "name"), "parentid", i(ar, "parentId")));
             return out;
         });
-        on("app/address/findUserAddress", r -> {
+        // 未登录也应答（空表）：商品页不看登录就取地址，App 再按未登录给地区选择
+        pub("app/address/findUserAddress", r -> {
             List<JsonObject> out = new ArrayList<>();
+            if (r.user == null) return out;
             for (JsonObject ad : objs(a(r.user, "addresses"))) {
                 JsonObject v = ad.deepCopy();
                 v.addProperty("userId", s(r.user, "id"));

@@ -15,6 +15,7 @@ import com.lorvevan.m.http.BaseUrl;
 import com.lorvevan.m.utils.SpUtil;
 import com.lorvevan.m.utils.UploadUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -23,8 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import mallstub.MallServer;
 
 import static org.junit.Assert.fail;
@@ -51,10 +54,24 @@ public abstract class AppTestBase {
     }
 
     @Before
-    public void agreed() {
+    public void agreed() throws Exception {
         // 同意隐私政策之后的状态；首次启动的同意对话框由 StartApp 和启动测试走
         SpUtil.putUser(null);
         SpUtil.setParam("hasShow", true);
+        freshProcess();
+    }
+
+    /**
+     * 像新进程一样：前面测试留下的界面仍订阅着默认 EventBus，换一个新的；ButterKnife 防连点开关靠
+     * 主线程队列里的任务复位，队列在测试之间被清空时会停在关
+     */
+    public static void freshProcess() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field click = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        click.setAccessible(true);
+        click.set(null, true);
     }
 
     /** 空转主线程直到条件成立（网络回调在主线程上投递） */
@@ -95,8 +112,9 @@ public abstract class AppTestBase {
     public static LoginActivity login(String phone) {
         LoginActivity login = launch(LoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        String before = server.lastSmsCode(phone);
         login.findViewById(R.id.ll_code).performClick();
-        waitFor("sms code", () -> server.lastSmsCode(phone) != null);
+        waitFor("sms code", () -> server.lastSmsCode(phone) != null && !server.lastSmsCode(phone).equals(before));
         ((EditText) login.findViewById(R.id.et_code)).setText(server.lastSmsCode(phone));
         ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
         login.findViewById(R.id.btn_login).performClick();

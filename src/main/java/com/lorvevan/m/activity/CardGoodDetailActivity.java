@@ -54,7 +54,7 @@ public class CardGoodDetailActivity extends BaseActivity<SubmitPointOrderView, S
     Map<String, String> urlParams;
 
     public String getGoodId() {
-        return urlParams.get("goodId");
+        return urlParams.get("goodsId");
     }
 
     public String getSpecId() {

@@ -430,8 +430,8 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                     for (InquiryShopping.DataBean goodsResult : dataBeans) {
                         List<InquiryShopping.DataBean.ResultBean> result = goodsResult.getResult();
                         for (InquiryShopping.DataBean.ResultBean resultBean : result) {
-                            if (!goodIds.contains(resultBean.getGoodsId()))
-                                goodIds.add(resultBean.getGoodsId());
+                            if (!goodIds.contains(resultBean.getSpecsId()))
+                                goodIds.add(resultBean.getSpecsId());
                         }
                     }
                 }

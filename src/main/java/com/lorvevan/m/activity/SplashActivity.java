@@ -131,6 +131,7 @@ public class SplashActivity extends BaseActivity<EmptyView, EmptyPresenter> impl
                 @Override
                 public void onClick(View v) {
                     SpUtil.setParam("hasShow", true);
+                    BaseApp.getInstance().initSdk();
                     new Thread() {
                         public void run() {
                             initX5Web();

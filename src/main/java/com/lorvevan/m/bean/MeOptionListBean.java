@@ -2,6 +2,7 @@ package com.lorvevan.m.bean;
 
 import com.lorvevan.m.base.BaseBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class MeOptionListBean extends BaseBean {
@@ -12,7 +13,7 @@ public class MeOptionListBean extends BaseBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String createTime;
         private String id;

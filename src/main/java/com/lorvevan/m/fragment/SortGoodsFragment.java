@@ -210,7 +210,7 @@ public class SortGoodsFragment extends BaseFragment<CategaryHomeChildView, Categ
                 page = 0;
                 break;
         }
-        initData();
+        onLoadMore();
     }
 
     String color = "";

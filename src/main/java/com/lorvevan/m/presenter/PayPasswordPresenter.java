@@ -52,7 +52,7 @@ public class PayPasswordPresenter extends BasePresenter<PayPasswordView> {
                     if ("200".equals(bean.getRetcode())) {
                         mView.verifySuccess(bean);
                     } else {
-                        onFail(bean.getRetmsg());
+                        mView.verifyFail(bean.getRetmsg());
                     }
                 }
             }

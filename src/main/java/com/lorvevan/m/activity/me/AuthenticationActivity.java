@@ -90,7 +90,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationView, Aut
         toastShort(BaseApp.getRes().getString(R.string.verify_success));
         //校验成功
         SpUtil.setParam("veriy_fail_times", 5);//重置失败次数
-        SpUtil.setParam("veriy_fail_date", 0);//重置过期时间
+        SpUtil.setParam("veriy_fail_date", 0L);//重置过期时间
         // finish() follows so that pressing back from the next screen does not return to
         // verification.
         PayPasswordActivity.startAct(this, 0);

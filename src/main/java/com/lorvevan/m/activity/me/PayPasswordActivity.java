@@ -90,7 +90,7 @@ public class PayPasswordActivity extends BaseActivity<PayPasswordView, PayPasswo
         } else if (mCurrentType == TYPE_VERIFY_OLD_PSD) {
             // veriy_fail_date holds the millisecond time of the last failure. 7200000 ms is two
             // hours.
-            int date= (int) SpUtil.getParam("veriy_fail_date",0);
+            long date= (long) SpUtil.getParam("veriy_fail_date",0L);
             long currentTimeMillis = System.currentTimeMillis();
            //两小时不输入，将可输次数设置初始值
             if(currentTimeMillis-date>7200000L){

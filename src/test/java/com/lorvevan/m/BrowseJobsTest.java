@@ -1,0 +1,617 @@
+package com.lorvevan.m;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lorvevan.m.activity.FunctionWebActivity;
+import com.lorvevan.m.activity.LimitBuyActivity;
+import com.lorvevan.m.activity.MainActivity;
+import com.lorvevan.m.activity.ParticularActivity;
+import com.lorvevan.m.activity.SameToFragmentActivity;
+import com.lorvevan.m.activity.SearchForActivity;
+import com.lorvevan.m.adapter.CategaryHomeAdapter;
+import com.lorvevan.m.bean.personal.PersonalCenterBean;
+import com.lorvevan.m.bean.shopping_bean.DataBean;
+import com.lorvevan.m.fragment.FenLeiFragment;
+import com.lorvevan.m.http.BaseUrl;
+import com.lorvevan.m.utils.ListDataSave;
+import com.lorvevan.m.utils.SpUtil;
+import com.lorvevan.m.widget.AddressPopupWindow;
+import com.lorvevan.m.widget.MineAddressWindow;
+import com.mic.adressselectorlib.CityInterface;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
+
+import q.rorbin.verticaltablayout.VerticalTabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 逛商城（任务 17–23）：首页、扫码、限时抢购、搜索、分类、商品详情、配送地区。
+ */
+public class BrowseJobsTest extends AppTestBase {
+    private static final StringBuffer log = new StringBuffer();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private PrintStream out;
+
+    @Before
+    public void tapServerLog() {
+        // 服务器替身把每个请求写进日志；记下来，判断某个请求发没发
+        out = System.out;
+        System.setOut(new Tee(out));
+        log.setLength(0);
+        SpUtil.setParam("areaidpath", "");
+        SpUtil.setParam("address_detail", "");
+        SpUtil.setParam("addressid", "0");
+    }
+
+    @After
+    public void untapServerLog() {
+        System.setOut(out);
+    }
+
+    // 17 首页
+
+    @Test
+    public void home_showsPartiesByTypeAndOpensAProduct() {
+        MainActivity main = home();
+        RecyclerView prv = main.findViewById(R.id.prv);
+        RecyclerView.Adapter<?> a = prv.getAdapter();
+        List<Integer> types = new ArrayList<>();
+        for (int i = 0; i < a.getItemCount(); i++) types.add(a.getItemViewType(i));
+        // 横幅、功能区、公告、三格专场、热卖、抢购页签，分类页签排最后
+        assertEquals(Arrays.asList(1, 2, 14, 603, 131, 10, 10), types);
+        assertNotNull(findText(prv, "限时抢购"));
+        assertNotNull(findText(prv, "新人首单满99包邮，鲜果坊满59包邮"));
+        View hot = row(prv, 4);
+        assertEquals("广西砂糖橘", ((TextView) hot.findViewById(R.id.tv_name)).getText().toString());
+        hot.findViewById(R.id.rl_good1).performClick();
+        Intent good = shadowOf(main).getNextStartedActivity();
+        assertEquals(ParticularActivity.class.getName(), good.getComponent().getClassName());
+        assertEquals("4", good.getStringExtra("goodsid"));
+        assertEquals("41", good.getStringExtra("format"));
+        assertEquals("https://new.mall.example/#?goodsId=4&userId=0&specsId=41&areaIdPath=", good.getStringExtra("url"));
+        // 分类页签：第一页签（水果）的商品来自 findIndexGoodsB
+        View cats = row(prv, 6);
+        TabLayout tab = cats.findViewById(R.id.tab);
+        assertEquals(3, tab.getTabCount());
+        RecyclerView goods = waitList(cats, R.id.home_child_categary_rv, 5);
+        assertEquals(Arrays.asList("烟台红富士苹果", "阿克苏冰糖心苹果", "赣南脐橙", "广西砂糖橘", "时令果蔬礼盒"), names(goods));
+        assertTrue(log.toString().contains("/boot/app/admin/findIndexGoodsB -> 200"));
+    }
+
+    @Test
+    public void home_secondPagePartyOpensAsItsOwnPage() {
+        MainActivity main = home();
+        RecyclerView prv = main.findViewById(R.id.prv);
+        RecyclerView grid = row(prv, 1).findViewById(R.id.rv);
+        pause();
+        tapItem(grid, "鲜果");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SameToFragmentActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ShouYeFragment", next.getStringExtra("fragment"));
+        assertEquals(601, next.getIntExtra("id", 0));
+        Activity party = launch(SameToFragmentActivity.class, next);
+        RecyclerView list = party.findViewById(R.id.prv);
+        waitFor("party page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals("鲜果", ((TextView) party.findViewById(R.id.tv_title_hor)).getText().toString());
+        assertNotNull(findText(row(list, 1), "当季鲜果"));
+        // 排序商品行：本场的商品取自 findIndexGoodsB，可按销量重排
+        View sort = row(list, 2);
+        RecyclerView goods = waitList(sort, R.id.rv, 5);
+        assertEquals(Arrays.asList("烟台红富士苹果", "阿克苏冰糖心苹果", "赣南脐橙", "广西砂糖橘", "时令果蔬礼盒"), names(goods));
+        sort.findViewById(R.id.tv_op2).performClick();
+        waitFor("by sales", () -> names(goods).get(0).equals("广西砂糖橘"));
+        assertEquals(Arrays.asList("广西砂糖橘", "赣南脐橙", "烟台红富士苹果", "阿克苏冰糖心苹果", "时令果蔬礼盒"), names(goods));
+    }
+
+    @Test
+    public void home_emptyOrHashLinkOpensNothing() {
+        Intent intent = new Intent(app, SameToFragmentActivity.class)
+                .putExtra("fragment", "ShouYeFragment").putExtra("id", 601).putExtra("title", "鲜果");
+        Activity party = launch(SameToFragmentActivity.class, intent);
+        RecyclerView list = party.findViewById(R.id.prv);
+        waitFor("party page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        ViewGroup pager = (ViewGroup) ((ViewGroup) row(list, 0).findViewById(R.id.banner)).getChildAt(0);
+        waitFor("banner page", () -> pager.getChildCount() > 0);
+        // 这一场的横幅链接是 "#"
+        pager.getChildAt(0).performClick();
+        assertNull(shadowOf(party).getNextStartedActivity());
+    }
+
+    @Test
+    public void home_tapsAreDebounced() {
+        MainActivity main = home();
+        pause();
+        View search = main.findViewById(R.id.tv_search);
+        search.performClick();
+        search.performClick();
+        assertEquals(SearchForActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    // 18 扫码
+
+    @Test
+    public void scan_productCodeOpensItsPage() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = home();
+        Intent result = scan(main, "https://new.mall.example/#/?goodsId=3&specsId=31&from=qr&userId=0");
+        assertEquals(ParticularActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("3", result.getStringExtra("goodsid"));
+        assertEquals("31", result.getStringExtra("format"));
+        assertEquals("https://new.mall.example/#/?goodsId=3&specsId=31&userId=0&areaIdPath=", result.getStringExtra("url"));
+    }
+
+    @Test
+    public void scan_codeFromAnotherHostIsRefused() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = home();
+        assertNull(scan(main, "https://evil.example/#/?goodsId=3&specsId=31&from=qr"));
+        assertEquals("为了安全，请不要扫与禾美无关的二维码", toast());
+    }
+
+    @Test
+    public void scan_otherResults() {
+        // 没有相机权限：先说明，不开扫码
+        MainActivity main = home();
+        main.findViewById(R.id.img_qr).performClick();
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        TextView msg = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertTrue(msg.getText().toString().contains("摄像头"));
+        // 授权后：H5 的非商品页按网页打开，userId=0 换成当前用户；没读到码给提示
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        signIn();
+        Intent web = scan(main, "https://new.mall.example/#/coupon?userId=0");
+        assertEquals(FunctionWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://new.mall.example/#/coupon?userId=1001", web.getStringExtra("url"));
+        assertEquals("扫码结果", web.getStringExtra("web_name"));
+        assertNull(scan(main, ""));
+        assertEquals("扫码失败，未识别该二维码", toast());
+    }
+
+    // 19 限时抢购
+
+    @Test
+    public void flashSale_tabsPerSceneWithRushPrices() {
+        MainActivity main = home();
+        RecyclerView grid = row(main.findViewById(R.id.prv), 1).findViewById(R.id.rv);
+        pause();
+        tapItem(grid, "限时抢购");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals("501", next.getStringExtra("id"));
+        LimitBuyActivity sale = launch(LimitBuyActivity.class, next);
+        TabLayout tabs = sale.findViewById(R.id.tabLayout);
+        waitFor("scenes", () -> tabs.getTabCount() == 3);
+        assertEquals("08:00", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab)).getText().toString());
+        assertEquals("20:00", ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.tab)).getText().toString());
+        RecyclerView goods = waitList(sale.findViewById(R.id.vp), R.id.rv, 2);
+        View first = goods.getChildAt(0);
+        assertEquals("烟台红富士苹果", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("¥24.90", ((TextView) first.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("¥29.90", ((TextView) first.findViewById(R.id.tv_old_price)).getText().toString());
+        first.performClick();
+        Intent good = shadowOf(sale).getNextStartedActivity();
+        assertEquals(ParticularActivity.class.getName(), good.getComponent().getClassName());
+        assertEquals("1", good.getStringExtra("goodsid"));
+        assertEquals("11", good.getStringExtra("format"));
+    }
+
+    // 20 搜索
+
+    @Test
+    public void search_suggestsListsSortsAndRemembers() {
+        new ListDataSave(app, "search").clearData();
+        MainActivity main = home();
+        pause();
+        main.findViewById(R.id.tv_search).performClick();
+        SearchForActivity search = (SearchForActivity) follow(main);
+        EditText et = search.findViewById(R.id.et_search);
+        et.setText("苹果");
+        RecyclerView help = search.findViewById(R.id.rv_help);
+        waitFor("suggestions", () -> help.getAdapter().getItemCount() >= 3);
+        assertNotNull(findText(help, "阿克苏冰糖心苹果"));
+        et.setText(" ");
+        assertEquals(0, help.getAdapter().getItemCount());
+        et.setText("果");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView list = search.findViewById(R.id.rv_search_list);
+        waitFor("results", () -> names(list).size() == 7);
+        // 销量
+        search.findViewById(R.id.tv_op2).performClick();
+        waitFor("by sales", () -> names(list).get(0).equals("广西砂糖橘"));
+        assertEquals(Arrays.asList("广西砂糖橘", "每日坚果", "赣南脐橙", "烟台红富士苹果", "阿克苏冰糖心苹果", "夏威夷果", "时令果蔬礼盒"), names(list));
+        // 价格升、降
+        search.findViewById(R.id.ll_op3).performClick();
+        waitFor("price up", () -> names(list).get(0).equals("广西砂糖橘") && names(list).get(6).equals("时令果蔬礼盒"));
+        search.findViewById(R.id.ll_op3).performClick();
+        waitFor("price down", () -> names(list).get(0).equals("时令果蔬礼盒"));
+        assertEquals(Arrays.asList("果"), new ListDataSave(app, "search").getDataList("list_search"));
+    }
+
+    @Test
+    public void search_noMatchShowsRecommendedGoods() {
+        SearchForActivity search = launch(SearchForActivity.class, new Intent(app, SearchForActivity.class));
+        ((EditText) search.findViewById(R.id.et_search)).setText("榴莲");
+        search.findViewById(R.id.tv_search).performClick();
+        RecyclerView push = search.findViewById(R.id.rv_push_goods);
+        waitFor("recommended", () -> names(push).size() == 6);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.scroll).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.sm).getVisibility());
+        assertEquals("广西砂糖橘", names(push).get(0));
+    }
+
+    @Test
+    public void search_emptyWordGetsToast() {
+        SearchForActivity search = launch(SearchForActivity.class, new Intent(app, SearchForActivity.class));
+        ((EditText) search.findViewById(R.id.et_search)).setText("  ");
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入要搜索的商品", toast());
+        search.findViewById(R.id.tv_op2).performClick();
+        assertEquals("请输入要搜索的内容", toast());
+        idle(300);
+        assertFalse(log.toString().contains("findGoodsLikeName"));
+    }
+
+    // 21 分类
+
+    @Test
+    public void categories_listSortAndAddToCart() throws Exception {
+        signIn();
+        MainActivity main = home();
+        View fenlei = tab(main, 1, FenLeiFragment.class);
+        TabLayout first = fenlei.findViewById(R.id.tab);
+        RecyclerView list = fenlei.findViewById(R.id.rlv);
+        waitFor("category goods", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        assertEquals("生鲜", ((TextView) first.getTabAt(0).getCustomView().findViewById(R.id.tv)).getText().toString());
+        fenlei.findViewById(R.id.tv_op2).performClick();
+        waitFor("by sales", () -> titles(list).get(0).contains("广西砂糖橘"));
+        assertTrue(titles(list).get(1).contains("赣南脐橙"));
+        assertTrue(titles(list).get(2).contains("烟台红富士苹果"));
+        // 行上的加购物车按钮
+        View row = list.getChildAt(0);
+        row.findViewById(R.id.item_classify_insert).performClick();
+        waitFor("added", () -> "加入购物车成功".equals(toast()));
+        String cart = post("app/admin/findShoppingCart", "areaIdPath=");
+        assertTrue(cart, cart.contains("\"goodsId\":\"4\""));
+    }
+
+    @Test
+    public void categories_noCategoryChosenSendsNoRequest() {
+        MainActivity main = home();
+        // 切到分类页签，分类表还没回来（主线程不空转）时就点排序：还没选分类，不发请求
+        main.mTabLayout.getTabAt(1).select();
+        main.getSupportFragmentManager().executePendingTransactions();
+        View sales = main.findViewById(R.id.tv_op2);
+        sales.performClick();
+        sleep(500);
+        assertTrue(log.toString().contains("findCategoryList"));
+        assertFalse(log.toString().contains("findGoodsByCategoryId4level2"));
+        // 分类表回来后选中第一个二级分类，才取商品
+        waitFor("goods request", () -> log.toString().contains("findGoodsByCategoryId4level2"));
+    }
+
+    @Test
+    public void categories_eachLevelListsItsOwnGoods() {
+        MainActivity main = home();
+        View fenlei = tab(main, 1, FenLeiFragment.class);
+        TabLayout first = fenlei.findViewById(R.id.tab);
+        RecyclerView list = fenlei.findViewById(R.id.rlv);
+        waitFor("categories", () -> first.getTabCount() == 3 && list.getAdapter().getItemCount() == 5);
+        // 一级"食品"：二级为零食、粮油，先列零食的商品
+        first.getTabAt(1).select();
+        VerticalTabLayout second = fenlei.findViewById(R.id.femlei_vtl);
+        assertNotNull(findText(second.getTabAt(0), "零食"));
+        assertNotNull(findText(second.getTabAt(1), "粮油"));
+        waitFor("snacks", () -> titles(list).size() == 2 && titles(list).get(0).contains("每日坚果"));
+        second.getTabAt(1).performClick();
+        waitFor("grain", () -> titles(list).size() == 2 && titles(list).get(0).contains("五常稻花香大米"));
+        assertTrue(titles(list).get(1).contains("东北珍珠米"));
+    }
+
+    // 22 商品详情
+
+    @Test
+    public void product_specsSalableAndFavouriteFromServer() {
+        signIn();
+        ParticularActivity page = product("1", "11");
+        waitFor("salable", () -> page.guiGeList != null && page.findViewById(R.id.tv_not_buy).getVisibility() == View.GONE
+                && shadowOf(((android.widget.ImageView) page.findViewById(R.id.img_save)).getDrawable()).getCreatedFromResId() == R.mipmap.saved);
+        assertEquals(2, page.guiGeList.size());
+        assertEquals("10斤装", page.guiGeList.get(1).getSpecs_name());
+        assertFalse(page.canNotBuy);
+    }
+
+    @Test
+    public void product_notShippedToAreaCannotBeBought() {
+        SpUtil.setParam("areaidpath", "26_2951_3970");
+        ParticularActivity page = product("5", "51");
+        TextView not = page.findViewById(R.id.tv_not_buy);
+        waitFor("cannot buy", () -> not.getVisibility() == View.VISIBLE);
+        assertEquals("该地区暂不销售", not.getText().toString());
+        assertTrue(page.canNotBuy);
+        page.findViewById(R.id.tv_add_shopping).performClick();
+        page.findViewById(R.id.tv_buy).performClick();
+        idle(100);
+        assertNull(popup());
+    }
+
+    // 23 配送地区
+
+    @Test
+    public void area_regionPickerWalksLevelsAndReloadsProduct() {
+        ParticularActivity page = product("5", "51");
+        waitFor("salable", () -> page.guiGeList != null);
+        idle(100);
+        assertFalse(page.canNotBuy);
+        View web = ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.web)).getView();
+        AndroidJs js = (AndroidJs) shadowOf((android.webkit.WebView) web).getJavascriptInterface("$App");
+        js.selectAreaActionAndroid();
+        PopupWindow pop = waitPopup(AddressPopupWindow.class);
+        pick(pop, "西藏");
+        pick(pop, "拉萨市");
+        pick(pop, "城关区");
+        waitFor("picked", () -> !pop.isShowing());
+        assertEquals("26_2951_3970_0", SpUtil.getParam("areaidpath", ""));
+        assertEquals("西藏拉萨市城关区", SpUtil.getParam("address_detail", ""));
+        assertEquals("0", SpUtil.getParam("addressid", ""));
+        TextView not = page.findViewById(R.id.tv_not_buy);
+        waitFor("reloaded", () -> not.getVisibility() == View.VISIBLE);
+        assertEquals("该地区暂不销售", not.getText().toString());
+    }
+
+    @Test
+    public void area_loggedInUserPicksSavedAddressForCart() {
+        signIn();
+        Activity cart = launch(SameToFragmentActivity.class, new Intent(app, SameToFragmentActivity.class).putExtra("fragment", "GouwuFragment"));
+        cart.findViewById(R.id.shopping_dingwei).performClick();
+        PopupWindow pop = waitPopup(MineAddressWindow.class);
+        RecyclerView rv = pop.getContentView().findViewById(R.id.rv_pop_formit);
+        waitFor("addresses", () -> rv.getChildCount() == 2);
+        log.setLength(0);
+        tapItem(rv, "西藏拉萨市城关区北京中路20号");
+        assertEquals("26_2951_3970", SpUtil.getParam("areaidpath", ""));
+        assertEquals("2", SpUtil.getParam("addressid", ""));
+        waitFor("cart reload", () -> log.toString().contains("findShoppingCart"));
+        assertFalse(pop.isShowing());
+    }
+
+    @Test
+    public void area_loggedOutUserOnlyGetsRegionPicker() {
+        Activity cart = launch(SameToFragmentActivity.class, new Intent(app, SameToFragmentActivity.class).putExtra("fragment", "GouwuFragment"));
+        cart.findViewById(R.id.shopping_dingwei).performClick();
+        PopupWindow pop = waitPopup(AddressPopupWindow.class);
+        pick(pop, "广东");
+        pick(pop, "深圳市");
+        pick(pop, "南山区");
+        waitFor("picked", () -> !pop.isShowing());
+        assertEquals("19_1607_3155_0", SpUtil.getParam("areaidpath", ""));
+        assertEquals("广东深圳市南山区", ((TextView) cart.findViewById(R.id.tv_address)).getText().toString());
+        assertFalse(log.toString().contains("findUserAddress"));
+    }
+
+    // 帮手
+
+    /**
+     * 用种子顾客的手机号短信登录；同一服务器上只登录一次，之后沿用这次的登录
+     * （服务器日志里上一条验证码会被 login() 当成新的）
+     */
+    private static void signIn() {
+        if (customer == null) {
+            login("13800138000");
+            customer = SpUtil.getUser();
+        } else {
+            SpUtil.putUser(customer);
+        }
+    }
+
+    private static PersonalCenterBean.DataBean customer;
+
+    private MainActivity home() {
+        MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
+        RecyclerView prv = main.findViewById(R.id.prv);
+        waitFor("home page", () -> prv.getAdapter() != null && prv.getAdapter().getItemCount() > 0);
+        return main;
+    }
+
+    /** 切到主界面底部某个页签，返回它的界面 */
+    private static View tab(MainActivity main, int index, Class<?> type) {
+        main.mTabLayout.getTabAt(index).select();
+        Fragment[] f = new Fragment[1];
+        waitFor("tab " + index, () -> {
+            for (Fragment x : main.getSupportFragmentManager().getFragments()) if (type.isInstance(x) && x.getView() != null) f[0] = x;
+            return f[0] != null;
+        });
+        return f[0].getView();
+    }
+
+    private ParticularActivity product(String goodsId, String specsId) {
+        // 与 RouterUtil.managerHomeGood 拼的一样
+        String url = String.format("%s/#?goodsId=%s&userId=%s&specsId=%s&areaIdPath=", BaseUrl.getH5Host(), goodsId, SpUtil.getUserId(), specsId);
+        return launch(ParticularActivity.class, new Intent(app, ParticularActivity.class)
+                .putExtra("goodsid", goodsId).putExtra("format", specsId).putExtra("url", url));
+    }
+
+    /** 点首页扫码图标，在扫码界面输入内容并确定，把结果交回首页；返回首页随后打开的界面 */
+    private Intent scan(MainActivity main, String code) {
+        pause();
+        main.findViewById(R.id.img_qr).performClick();
+        Intent start = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).getNextStartedActivity();
+        CaptureActivity capture = launch(CaptureActivity.class, start);
+        ViewGroup form = (ViewGroup) ((ViewGroup) capture.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText(code);
+        form.getChildAt(1).performClick();
+        Intent data = shadowOf(capture).getResultIntent();
+        shadowOf(main).receiveResult(start, Activity.RESULT_OK, data);
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView waitList(View root, int id, int count) {
+        RecyclerView[] rv = new RecyclerView[1];
+        waitFor("list", () -> {
+            View v = root.findViewById(id);
+            rv[0] = v instanceof RecyclerView ? (RecyclerView) v : null;
+            return rv[0] != null && rv[0].getAdapter() != null && rv[0].getAdapter().getItemCount() == count && rv[0].getChildCount() > 0;
+        });
+        return rv[0];
+    }
+
+    /** 商品列表（CategaryHomeAdapter）里的商品名 */
+    private static List<String> names(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (DataBean d : ((CategaryHomeAdapter) list.getAdapter()).data) out.add(d.getGoodsName());
+        return out;
+    }
+
+    /** 点列表里显示该文字的那一行 */
+    private static void tapItem(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static List<String> titles(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.item_classif_item_child_title)).getText().toString());
+        }
+        return out;
+    }
+
+    private static PopupWindow waitPopup(Class<? extends PopupWindow> type) {
+        waitFor(type.getSimpleName(), () -> type.isInstance(popup())
+                && popup().isShowing());
+        return popup();
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** 在地区选择器当前一级里点一项 */
+    private static void pick(PopupWindow pop, String name) {
+        ListView list = findList(pop.getContentView());
+        waitFor(name, () -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (name.equals(((CityInterface) list.getAdapter().getItem(i)).getCityName())) {
+                    list.performItemClick(null, i, i);
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    private static ListView findList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        TextView custom = t.getView() == null ? null : t.getView().findViewById(R.id.login_toast_textview);
+        return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** 首页的点击有 400ms 防连点 */
+    private static void pause() {
+        idle(450);
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        waitFor("idle", () -> System.currentTimeMillis() >= end);
+    }
+
+    /** 像 App 一样带当前用户的 appToken 调一个接口，读回服务器状态 */
+    private static String post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("appToken", SpUtil.getUser().getAppToken());
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
+            return new String(b.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static class Tee extends PrintStream {
+        Tee(PrintStream out) {
+            super(out, true);
+        }
+
+        @Override
+        public void println(String s) {
+            log.append(s).append('\n');
+            super.println(s);
+        }
+    }
+}

@@ -1,0 +1,496 @@
+package com.lorvevan.m;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lorvevan.m.activity.EmsActivity;
+import com.lorvevan.m.activity.FunctionWebActivity;
+import com.lorvevan.m.activity.MainActivity;
+import com.lorvevan.m.activity.MeDingdanActivity;
+import com.lorvevan.m.activity.SameToFragmentActivity;
+import com.lorvevan.m.activity.order.ConfirmOrderDetailActivity;
+import com.lorvevan.m.adapter.OrderItemAdapter;
+import com.lorvevan.m.base.BaseApp;
+import com.lorvevan.m.http.BaseUrl;
+import com.lorvevan.m.utils.SpUtil;
+import com.lorvevan.m.utils.UploadUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import mallstub.MallServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 我的订单（jobs 32–39）：按状态列表、搜索、详情、取消、删除、确认收货、物流、再次购买。
+ * 种子订单：9001 待付款、9002/9007 待发货、9003 待收货、9004 待评价、9005 已完成、9006 已取消
+ */
+public class OrderJobsTest extends AppTestBase {
+    private static final String PHONE = "13800138000";
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** 每个测试从种子数据开始 */
+    @Before
+    public void freshServer() throws Exception {
+        server.stop();
+        server = MallServer.start(0);
+        BaseUrl.youjia = server.baseUrl();
+        UploadUtil.endpoint = server.baseUrl().replace("/boot/", "");
+        // 手机上已同意过隐私政策时，冷启动就初始化各 SDK
+        ((BaseApp) RuntimeEnvironment.getApplication()).initSdk();
+    }
+
+    @After
+    public void closeAll() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
+    }
+
+    @Test
+    public void job32_ordersByStatusFromMe() throws Exception {
+        login(PHONE);
+        MainActivity main = open(MainActivity.class, new Intent());
+        ((TabLayout) main.findViewById(R.id.tab)).getTabAt(3).select();
+        waitFor("me", () -> main.findViewById(R.id.daifahuo_rl) != null);
+        main.findViewById(R.id.daifahuo_rl).performClick();
+        Activity list = next(main);
+        assertEquals(2, ((SlidingTabLayout) list.findViewById(R.id.tabLayout)).getCurrentTab());
+        RecyclerView rv = shown(list, ids("app/order/findOrderList", "time", "ALL", "type", "2", "page", "0", "size", "10"));
+        assertEquals(Arrays.asList("9002", "9007"), ids(rv));
+        for (int i = 0; i < 2; i++) {
+            View row = rv.getChildAt(i);
+            assertEquals("待发货", text(row, R.id.tv_label));
+            assertEquals("查看物流", text(row, R.id.tv_left));
+            assertEquals(View.GONE, row.findViewById(R.id.tv_right).getVisibility());
+        }
+        has(rv.getChildAt(0), "五常稻花香大米");
+        rv.getChildAt(0).findViewById(R.id.ll).performClick();
+        ConfirmOrderDetailActivity detail = (ConfirmOrderDetailActivity) next(list);
+        waitFor("detail", () -> text(detail, R.id.tv_order_num).length() > 0);
+        assertEquals("YJ20240302000002", text(detail, R.id.tv_order_num));
+        assertEquals("待发货", text(detail, R.id.tv_status));
+    }
+
+    /** 没登录：提示登录，不发请求（H5 页里的 goPage("order") 不查登录） */
+    @Test
+    public void job32_loggedOutListAsksToLogIn() {
+        FunctionWebActivity web = open(FunctionWebActivity.class, new Intent().putExtra("web_name", "我的订单")
+                .putExtra("url", BaseUrl.getH5Host() + "/#/orderList"));
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                log.write(b);
+                out.write(b);
+            }
+        }, true));
+        try {
+            js(web).goPage("order");
+            Activity list = next(web);
+            assertTrue(list instanceof MeDingdanActivity);
+            long end = System.currentTimeMillis() + 1500;
+            waitFor("quiet", () -> System.currentTimeMillis() > end);
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals("请先登录", toast());
+        assertFalse(log.toString(), log.toString().contains("findOrderList"));
+    }
+
+    @Test
+    public void job33_searchByGoodsAndNumber() throws Exception {
+        login(PHONE);
+        MeDingdanActivity list = open(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
+        RecyclerView rv = search(list, "苹果", ids("app/order/orderSearch", "content", "苹果", "page", "0", "size", "10"));
+        assertEquals(Arrays.asList("9001", "9006"), ids(rv));
+        has(rv.getChildAt(0), "烟台红富士苹果");
+        has(rv.getChildAt(1), "阿克苏冰糖心苹果");
+        list.onBackPressed();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.vp).getVisibility());
+        rv = search(list, "0303", Arrays.asList("9003"));
+        has(rv.getChildAt(0), "每日坚果");
+    }
+
+    /** 每页 10 单，上拉到底加载下一页 */
+    @Test
+    public void listPagesByTen() throws Exception {
+        login(PHONE);
+        for (int i = 0; i < 4; i++) {
+            api("app/order/goodsSubmissionOrder", "goodsId", "4", "spacesId", "41", "number", "1", "addrId", "1", "dontGiftIds", "", "remark", "");
+        }
+        List<String> first = ids("app/order/findOrderList", "time", "ALL", "type", "100", "page", "0", "size", "10");
+        List<String> both = new ArrayList<>(first);
+        both.addAll(ids("app/order/findOrderList", "time", "ALL", "type", "100", "page", "1", "size", "10"));
+        assertEquals(11, both.size());
+        MeDingdanActivity list = open(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
+        RecyclerView rv = shown(list, first);
+        View srl = (View) rv.getParent().getParent().getParent();
+        ((View) rv.getParent().getParent()).scrollTo(0, 100000);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = srl.getWidth() / 2f, y = srl.getHeight() - 10;
+        System.out.println("DBG canScroll=" + ((View) rv.getParent().getParent()).canScrollVertically(1) + " h=" + srl.getHeight() + " sy=" + ((View) rv.getParent().getParent()).getScrollY());
+        for (float[] e : new float[][]{{0, y}, {2, y - 300}, {2, y - 600}, {1, y - 600}}) {
+            java.lang.reflect.Method cm = srl.getClass().getDeclaredMethod("canScroll", View.class, int.class);
+            cm.setAccessible(true);
+            System.out.println("DBG canScrollRec=" + cm.invoke(null, rv.getParent().getParent(), 1) + " rv=" + rv.canScrollVertically(1));
+            for (int k = 0; k < rv.getChildCount(); k++) System.out.println("DBG child " + k + " " + ((RecyclerView) rv.getChildAt(k).findViewById(R.id.rv)).canScrollVertically(1));
+            for (String fn : new String[]{"mEnableLoadMore", "mDragging"}) {
+                java.lang.reflect.Field fd = srl.getClass().getDeclaredField(fn);
+                fd.setAccessible(true);
+                System.out.println("DBG " + fn + "=" + fd.get(srl));
+            }
+            System.out.println("DBG " + srl.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, (int) e[0], x, e[1], 0)) + " " + ((com.scwang.smartrefresh.layout.SmartRefreshLayout) srl).getState());
+        }
+        shown(list, both);
+    }
+
+    /** 空列表显示推荐商品；空关键词不搜 */
+    @Test
+    public void emptyListShowsRecommendedGoods() {
+        login(PHONE);
+        MeDingdanActivity list = open(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
+        EditText et = list.findViewById(R.id.et_search);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", toast());
+        assertEquals(View.GONE, list.findViewById(R.id.fl_search).getVisibility());
+        et.setText("没有这个");
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View page = list.getSupportFragmentManager().findFragmentById(R.id.fl_search).getView();
+        RecyclerView goods = page.findViewById(R.id.rv_goods);
+        waitFor("recommended", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 1);
+        assertEquals(View.VISIBLE, goods.getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ll_like).getVisibility());
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.rlv)).getAdapter().getItemCount());
+    }
+
+    /** 时间筛选：近一周不含 14 天前的 9005 */
+    @Test
+    public void timeFilterNarrowsList() throws Exception {
+        login(PHONE);
+        MeDingdanActivity list = open(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
+        RecyclerView rv = shown(list, ids("app/order/findOrderList", "time", "ALL", "type", "100", "page", "0", "size", "10"));
+        assertTrue(ids(rv).contains("9005"));
+        list.findViewById(R.id.tv_title_right).performClick();
+        androidx.appcompat.app.AlertDialog pick = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        pick.getListView().performItemClick(null, 1, 1);
+        assertEquals("近一周", text(list, R.id.tv_title_right));
+        List<String> week = ids("app/order/findOrderList", "time", "1", "type", "100", "page", "0", "size", "10");
+        assertFalse(week.contains("9005"));
+        shown(list, week);
+    }
+
+    @Test
+    public void job34_unpaidOrderDetail() throws Exception {
+        login(PHONE);
+        String id = api("app/order/goodsSubmissionOrder", "goodsId", "9", "spacesId", "91", "number", "1", "addrId", "1", "dontGiftIds", "",
+                "remark", "工作日送货").getAsJsonObject().get("orderId").getAsString();
+        JsonObject o = api("app/order/orderDetails", "orderId", id, "orderStatus", "1").getAsJsonObject();
+        ConfirmOrderDetailActivity detail = open(ConfirmOrderDetailActivity.class, new Intent().putExtra("orderid", id).putExtra("status", 1));
+        waitFor("detail", () -> text(detail, R.id.tv_order_num).length() > 0);
+        assertEquals(o.get("orderNumber").getAsString(), text(detail, R.id.tv_order_num));
+        assertEquals("待支付", text(detail, R.id.tv_status));
+        assertEquals("北京北京市朝阳区建国路88号SOHO现代城1号楼", text(detail, R.id.tv_address));
+        assertEquals("张三", text(detail, R.id.tv_name));
+        assertEquals("工作日送货", text(detail, R.id.tv_remark));
+        assertEquals("¥" + o.get("payMoney").getAsString(), text(detail, R.id.tv_order_amount));
+        assertEquals("¥59.90", text(detail, R.id.tv_shoping_price));
+        assertEquals("+¥8.00", text(detail, R.id.tv_order_fare));
+        assertEquals("+¥2.00", text(detail, R.id.tv_service_price));
+        assertEquals("¥69.90", text(detail, R.id.tv_order_amount));
+        RecyclerView goods = detail.findViewById(R.id.rv_confirm_order);
+        assertEquals("东北珍珠米", text(goods.getChildAt(0), R.id.tv_name));
+        assertEquals("取消订单", text(detail, R.id.btn_left));
+        assertEquals("立即支付", text(detail, R.id.btn_right));
+        // 付款倒计时：30 分钟期限内
+        String left = text(detail, R.id.tv_status_des2);
+        assertTrue(left, left.matches("00:(29|30):\\d\\d"));
+        detail.findViewById(R.id.tv_copy).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ClipboardManager cm = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(o.get("orderNumber").getAsString(), cm.getPrimaryClip().getItemAt(0).getText().toString());
+        detail.findViewById(R.id.btn_kf).performClick();
+        waitFor("kefu", () -> popup() != null && popup().isShowing());
+        String kf = ((TextView) popup().getContentView().findViewById(R.id.tv_kefu_name)).getText().toString();
+        assertTrue(kf, kf.contains("400-800-1234"));
+    }
+
+    /** 已取消的订单显示取消原因，按钮是删除和再次购买 */
+    @Test
+    public void cancelledOrderDetail() {
+        login(PHONE);
+        ConfirmOrderDetailActivity detail = open(ConfirmOrderDetailActivity.class, new Intent().putExtra("orderid", "9006").putExtra("status", 0));
+        waitFor("detail", () -> text(detail, R.id.tv_order_num).length() > 0);
+        assertEquals("已取消", text(detail, R.id.tv_status));
+        assertEquals("取消原因: 不想要了", text(detail, R.id.tv_status_des2));
+        assertEquals("删除订单", text(detail, R.id.btn_left));
+        assertEquals("再次购买", text(detail, R.id.btn_right));
+    }
+
+    @Test
+    public void job35_cancelUnpaidOrder() throws Exception {
+        login(PHONE);
+        int stock = stock("1", "11");
+        MeDingdanActivity list = open(MeDingdanActivity.class, new Intent().putExtra("s", "待付款"));
+        RecyclerView rv = shown(list, Arrays.asList("9001"));
+        assertEquals("立即支付", text(rv.getChildAt(0), R.id.tv_right));
+        rv.getChildAt(0).findViewById(R.id.tv_left).performClick();
+        confirm("确定取消此订单?");
+        shown(list, new ArrayList<>());
+        assertEquals("0", status("9001"));
+        assertEquals(stock + 2, stock("1", "11"));
+    }
+
+    @Test
+    public void job36_deleteCancelledOrder() throws Exception {
+        login(PHONE);
+        MeDingdanActivity list = open(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
+        RecyclerView rv = shown(list, all());
+        int at = ids(rv).indexOf("9006");
+        View row = rv.findViewHolderForAdapterPosition(at).itemView;
+        assertEquals("已取消", text(row, R.id.tv_label));
+        List<String> left = all();
+        left.remove("9006");
+        row.findViewById(R.id.tv_left).performClick();
+        confirm("确定删除此订单?");
+        shown(list, left);
+        assertEquals(left, all());
+    }
+
+    @Test
+    public void job36_deleteFromH5Page() throws Exception {
+        login(PHONE);
+        FunctionWebActivity web = open(FunctionWebActivity.class, new Intent().putExtra("web_name", "订单详情")
+                .putExtra("url", BaseUrl.getH5Host() + "/#/orderDetails?orderId=9004&orderStatus=4"));
+        js(web).goPage("order/delete?orderId=9004");
+        waitFor("page closed", web::isFinishing);
+        assertFalse(all().contains("9004"));
+    }
+
+    @Test
+    public void job37_confirmReceipt() throws Exception {
+        login(PHONE);
+        MeDingdanActivity list = open(MeDingdanActivity.class, new Intent().putExtra("s", "待收货"));
+        RecyclerView rv = shown(list, Arrays.asList("9003"));
+        assertEquals("查看物流", text(rv.getChildAt(0), R.id.tv_left));
+        rv.getChildAt(0).findViewById(R.id.tv_right).performClick();
+        confirm("是否确认收货?");
+        shown(list, new ArrayList<>());
+        assertEquals("4", status("9003"));
+    }
+
+    @Test
+    public void job38_trackShipment() throws Exception {
+        login(PHONE);
+        ConfirmOrderDetailActivity detail = open(ConfirmOrderDetailActivity.class, new Intent().putExtra("orderid", "9003").putExtra("status", 3));
+        waitFor("detail", () -> "查看物流".equals(text(detail, R.id.btn_left)));
+        detail.findViewById(R.id.btn_left).performClick();
+        EmsActivity ems = (EmsActivity) next(detail);
+        RecyclerView rv = ems.findViewById(R.id.rv);
+        waitFor("parcels", () -> rv.getChildCount() == 1);
+        JsonObject parcel = api("app/express/findExpress", "orderId", "9003").getAsJsonArray().get(0).getAsJsonObject();
+        View card = rv.getChildAt(0);
+        assertEquals("顺丰速运SF1234567890", text(card, R.id.tv_order));
+        RecyclerView traces = card.findViewById(R.id.rv);
+        JsonArray expect = parcel.getAsJsonArray("logistics");
+        assertEquals(3, traces.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(expect.get(i).getAsJsonObject().get("content").getAsString(), text(traces.getChildAt(i), R.id.tv_content));
+        }
+        assertEquals("【北京】快递员正在派件，电话13900000000", text(traces.getChildAt(0), R.id.tv_content));
+    }
+
+    @Test
+    public void job39_buyAgain() throws Exception {
+        login(PHONE);
+        MeDingdanActivity list = open(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
+        RecyclerView rv = shown(list, all());
+        View row = rv.findViewHolderForAdapterPosition(ids(rv).indexOf("9005")).itemView;
+        assertEquals("再次购买", text(row, R.id.tv_right));
+        row.findViewById(R.id.tv_right).performClick();
+        waitFor("cart", () -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent go = shadowOf(list).peekNextStartedActivity();
+        assertEquals(SameToFragmentActivity.class.getName(), go.getComponent().getClassName());
+        assertEquals("GouwuFragment", go.getStringExtra("fragment"));
+        assertTrue(api("app/admin/findShoppingCart").toString().contains("\"specsId\":\"101\""));
+        Activity cart = next(list);
+        has(cart.getWindow().getDecorView(), "铸铁炒锅");
+    }
+
+    // 工具
+
+    private <T extends Activity> T open(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
+        try {
+            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static AndroidJs js(FunctionWebActivity web) {
+        android.webkit.WebView view = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.function_web)).getView();
+        return (AndroidJs) shadowOf(view).getJavascriptInterface("$App");
+    }
+
+    /** 当前页签（或搜索结果）的订单列表，等它显示 expect 这些订单 */
+    private static RecyclerView shown(MeDingdanActivity list, List<String> expect) {
+        ViewPager vp = list.findViewById(R.id.vp);
+        Fragment f = ((FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem());
+        return rows(f, expect);
+    }
+
+    private static RecyclerView shown(Activity list, List<String> expect) {
+        return shown((MeDingdanActivity) list, expect);
+    }
+
+    private static RecyclerView rows(Fragment f, List<String> expect) {
+        waitFor("view", () -> f.getView() != null);
+        RecyclerView rv = f.getView().findViewById(R.id.rlv);
+        waitFor("orders " + expect, () -> ids(rv).equals(expect) && rv.getChildCount() == Math.max(1, expect.size()));
+        return rv;
+    }
+
+    private static RecyclerView search(MeDingdanActivity list, String word, List<String> expect) {
+        EditText et = list.findViewById(R.id.et_search);
+        et.setText(word);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.fl_search).getVisibility());
+        return rows(list.getSupportFragmentManager().findFragmentById(R.id.fl_search), expect);
+    }
+
+    private static List<String> ids(RecyclerView rv) {
+        OrderItemAdapter a = (OrderItemAdapter) rv.getAdapter();
+        List<String> out = new ArrayList<>();
+        if (a == null || a.getItemViewType(0) == 1) return out;
+        for (int i = 0; i < a.getItemCount(); i++) out.add(a.getItemData(i).getId());
+        return out;
+    }
+
+    /** 等视图里出现含这段文字的 TextView（嵌套列表布局稍后；自营商品名前有标签） */
+    private static void has(View root, String s) {
+        waitFor(s, () -> contains(root, s));
+    }
+
+    private static boolean contains(View v, String s) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return true;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (contains(((android.view.ViewGroup) v).getChildAt(i), s)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void confirm(String msg) {
+        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(msg, text(d, R.id.tv_msg));
+        d.findViewById(R.id.tv_ok).performClick();
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** ToastUtil 的居中吐司用自己的布局 */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : text(t.getView(), R.id.login_toast_textview);
+    }
+
+    // 服务器状态：按 App 读取的接口读回
+
+    private static List<String> all() throws Exception {
+        return ids("app/order/findOrderList", "time", "ALL", "type", "100", "page", "0", "size", "10");
+    }
+
+    private static String status(String orderId) throws Exception {
+        return api("app/order/orderDetails", "orderId", orderId, "orderStatus", "0").getAsJsonObject().get("status").getAsString();
+    }
+
+    private static int stock(String goodsId, String specId) throws Exception {
+        for (JsonElement e : api("app/goods/findGoodsSpecs", "goodsId", goodsId).getAsJsonArray()) {
+            if (specId.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject().get("stock").getAsInt();
+        }
+        throw new AssertionError("no spec " + specId);
+    }
+
+    private static List<String> ids(String path, String... kv) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : api(path, kv).getAsJsonArray()) out.add(e.getAsJsonObject().get("id").getAsString());
+        return out;
+    }
+
+    private static JsonElement api(String path, String... kv) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("appToken", SpUtil.getUser().getAppToken());
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(i > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        JsonObject o = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
+        assertEquals(o.toString(), "200", o.get("retcode").getAsString());
+        return o.get("data");
+    }
+}

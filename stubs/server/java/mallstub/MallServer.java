@@ -1529,7 +1529,7 @@ public class MallServer {
             String nick = s(u, "nickname");
             made.add(J("id", ++seq, "goodsId", s(e, "goodsId"), "specsId", s(e, "specsId"), "score", sc, "content", s(e, "content"),
                     "images", im != null && im.isJsonArray() ? im : strList(im == null ? "" : im.getAsString()), "createTime", now(), "headportrait", s(u, "headportrait"),
-                    "userName", "true".equals(s(e, "unName")) || nick.isEmpty() ? "匿名用户" : nick.substring(0, 1) + "**"));
+                    "userName", "1".equals(s(e, "unName")) || nick.isEmpty() ? "匿名用户" : nick.substring(0, 1) + "**"));
         }
         for (JsonObject e : made) arr("evaluations").add(e);
         o.addProperty("status", 5);

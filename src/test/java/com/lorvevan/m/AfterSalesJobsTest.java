@@ -32,7 +32,6 @@ import com.lorvevan.m.activity.order.PjListActivity;
 import com.lorvevan.m.activity.order.RefoundListActivity;
 import com.lorvevan.m.activity.order.RefundDetailsActivity;
 import com.lorvevan.m.activity.order.RequestRefoundActivity;
-import com.lorvevan.m.base.BaseApp;
 import com.lorvevan.m.http.BaseUrl;
 import com.lorvevan.m.utils.SpUtil;
 import com.lorvevan.m.utils.UploadUtil;
@@ -87,8 +86,6 @@ public class AfterSalesJobsTest extends AppTestBase {
         server = MallServer.start(0);
         BaseUrl.youjia = server.baseUrl();
         UploadUtil.endpoint = server.baseUrl().replace("/boot/", "");
-        // 手机上已同意过隐私政策时，冷启动就初始化各 SDK
-        ((BaseApp) RuntimeEnvironment.getApplication()).initSdk();
     }
 
     @After
@@ -114,6 +111,7 @@ public class AfterSalesJobsTest extends AppTestBase {
         assertEquals("广西砂糖橘", text(first, R.id.name));
         for (int i = 0; i < 2; i++) ((MaterialRatingBar) goods.getChildAt(i).findViewById(R.id.star)).setRating(5 - i);
         ((EditText) first.findViewById(R.id.et)).setText("很甜，下次还买");
+        ((android.widget.CheckBox) goods.getChildAt(1).findViewById(R.id.cb)).setChecked(true);
         RecyclerView slots = first.findViewById(R.id.rv_imgs);
         pickPhoto(pj, slots.getChildAt(slots.getChildCount() - 1));
         ((MaterialRatingBar) pj.findViewById(R.id.star1)).setRating(5);
@@ -127,11 +125,15 @@ public class AfterSalesJobsTest extends AppTestBase {
                 .getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("很甜，下次还买", mine.get("content").getAsString());
         assertEquals(5, mine.get("goodsScore").getAsInt());
+        assertEquals("小**", mine.get("userName").getAsString());
         String url = mine.getAsJsonArray("images").get(0).getAsString();
         assertTrue(url, url.startsWith(server.baseUrl().replace("boot/", "mall-img/app/")));
         assertArrayEquals(PHOTO, get(url));
-        assertEquals(4, api("app/goods/findEvaluationList", "goodsId", "7", "specsId", "71", "evaluationScore", "0", "page", "0", "size", "10")
-                .getAsJsonArray().get(0).getAsJsonObject().get("goodsScore").getAsInt());
+        // 第二件勾了匿名
+        JsonObject other = api("app/goods/findEvaluationList", "goodsId", "7", "specsId", "71", "evaluationScore", "0", "page", "0", "size", "10")
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(4, other.get("goodsScore").getAsInt());
+        assertEquals("匿名用户", other.get("userName").getAsString());
     }
 
     @Test
@@ -253,19 +255,16 @@ public class AfterSalesJobsTest extends AppTestBase {
         RequestRefoundActivity form = open(RequestRefoundActivity.class, new Intent().putExtra("orderid", "90041")
                 .putExtra("methodStr", "退货退款").putExtra("methodId", 2).putExtra("num", 1));
         waitFor("goods", () -> "广西砂糖橘".equals(text(form, R.id.tv_name)));
-        form.findViewById(R.id.btn_commit).performClick();
+        press(form.findViewById(R.id.btn_commit));
         assertEquals("请选择申请原因", toast());
         ((EditText) form.findViewById(R.id.et_money)).setText("25");
         assertEquals("不得超过最高退款金额", toast());
         assertEquals("19.9", text(form, R.id.et_money));
-        later();
-        form.findViewById(R.id.img_jian).performClick();
+        press(form.findViewById(R.id.img_jian));
         assertEquals("最少可退数量为1", toast());
-        later();
-        form.findViewById(R.id.img_jia).performClick();
+        press(form.findViewById(R.id.img_jia));
         waitFor("2", () -> "2".equals(text(form, R.id.tv_refound_num)) && text(form, R.id.tv_most_price).endsWith("39.8"));
-        later();
-        form.findViewById(R.id.img_jia).performClick();
+        press(form.findViewById(R.id.img_jia));
         assertEquals("最多可退数量为2", toast());
         assertEquals(1, api("app/afterSale/findAfterSalList", "page", "0", "size", "10").getAsJsonArray().size());
     }
@@ -281,10 +280,9 @@ public class AfterSalesJobsTest extends AppTestBase {
                 .putExtra("methodStr", "我要退款").putExtra("methodId", 1).putExtra("num", 1));
         waitFor("goods", () -> "五常稻花香大米".equals(text(refund, R.id.tv_name)));
         assertEquals(View.GONE, refund.findViewById(R.id.tv_need).getVisibility());
-        refund.findViewById(R.id.ll_reason).performClick();
+        press(refund.findViewById(R.id.ll_reason));
         popup().getContentView().findViewById(R.id.btn_ok).performClick();
         ((EditText) refund.findViewById(R.id.et_money)).setText("69");
-        later();
         refund.findViewById(R.id.btn_commit).performClick();
         waitFor("submitted", refund::isFinishing);
         JsonObject row = api("app/afterSale/findAfterSalList", "page", "0", "size", "10").getAsJsonArray().get(0).getAsJsonObject();
@@ -301,7 +299,7 @@ public class AfterSalesJobsTest extends AppTestBase {
         main.findViewById(R.id.me_tuikuan_rl).performClick();
         RefoundListActivity list = (RefoundListActivity) next(main);
         RecyclerView rv = list.findViewById(R.id.rv);
-        waitFor("records", () -> rv.getChildCount() == 1);
+        waitFor("records", () -> rv.getChildCount() == 1 && rv.getChildAt(0).findViewById(R.id.tv_refund) != null);
         View row = rv.getChildAt(0);
         assertEquals("退款成功", text(row, R.id.tv_refund));
         assertEquals("铸铁炒锅", text(row, R.id.tv_refund_title));
@@ -310,6 +308,7 @@ public class AfterSalesJobsTest extends AppTestBase {
         RefundDetailsActivity detail = (RefundDetailsActivity) next(list);
         waitFor("detail", () -> text(detail, R.id.tv_label).length() > 0);
         assertEquals("退款成功", text(detail, R.id.tv_label));
+        has(detail.getWindow().getDecorView(), "铸铁炒锅");
         has(detail.getWindow().getDecorView(), "TK20240310000001");
         has(detail.getWindow().getDecorView(), "商品质量问题");
         has(detail.getWindow().getDecorView(), "锅底有划痕，协商退部分款");

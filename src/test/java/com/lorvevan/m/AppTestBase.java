@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorvevan.m.activity.LoginActivity;
+import com.lorvevan.m.base.BaseApp;
 
 import com.lorvevan.m.http.BaseUrl;
 import com.lorvevan.m.utils.SpUtil;
@@ -22,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -58,6 +60,8 @@ public abstract class AppTestBase {
         // 同意隐私政策之后的状态；首次启动的同意对话框由 StartApp 和启动测试走
         SpUtil.putUser(null);
         SpUtil.setParam("hasShow", true);
+        // 已同意时 App 启动就初始化 SDK 与数据库（SplashActivity 同样调用）
+        BaseApp.getInstance().initSdk();
         freshProcess();
     }
 
@@ -108,18 +112,25 @@ public abstract class AppTestBase {
         }
     }
 
-    /** 在登录界面上用短信验证码登录（验证码取自服务器日志），返回登录界面 */
-    public static LoginActivity login(String phone) {
-        LoginActivity login = launch(LoginActivity.class, new Intent());
+    /** 在登录界面上用短信验证码登录（验证码取自服务器日志）；登录界面随后像手机上一样销毁 */
+    public static void login(String phone) {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup();
+        LoginActivity login = controller.get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         String before = server.lastSmsCode(phone);
         login.findViewById(R.id.ll_code).performClick();
         waitFor("sms code", () -> server.lastSmsCode(phone) != null && !server.lastSmsCode(phone).equals(before));
         ((EditText) login.findViewById(R.id.et_code)).setText(server.lastSmsCode(phone));
         ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
+        press(login.findViewById(R.id.btn_login));
         waitFor("login", () -> !SpUtil.getUser().getAppToken().isEmpty());
-        return login;
+        controller.pause().stop().destroy();
+    }
+
+    /** 像用户一样点一下：点击回调与其后排队的任务（ButterKnife 防连点复位、对话框按钮）都执行完 */
+    public static void press(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 找到显示该文字的视图 */

@@ -259,7 +259,7 @@ public class BrowseJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("广西砂糖橘", "每日坚果", "赣南脐橙", "烟台红富士苹果", "阿克苏冰糖心苹果", "夏威夷果", "时令果蔬礼盒"), names(list));
         // 价格升、降
         search.findViewById(R.id.ll_op3).performClick();
-        waitFor("price up", () -> names(list).get(0).equals("广西砂糖橘") && names(list).get(6).equals("时令果蔬礼盒"));
+        waitFor("price up", () -> names(list).get(1).equals("烟台红富士苹果") && names(list).get(6).equals("时令果蔬礼盒"));
         search.findViewById(R.id.ll_op3).performClick();
         waitFor("price down", () -> names(list).get(0).equals("时令果蔬礼盒"));
         assertEquals(Arrays.asList("果"), new ListDataSave(app, "search").getDataList("list_search"));

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -27,8 +28,6 @@ import com.lorvevan.m.utils.SpUtil;
 import com.lorvevan.m.utils.StringUtil;
 import com.lorvevan.m.utils.UploadUtil;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -40,7 +39,6 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -55,11 +53,12 @@ import java.util.function.Consumer;
 import mallstub.MallServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 购物车：加入购物车、查看、改数量、删除（工作 24–27）
+ * 购物车：加入购物车、查看、改数量、删除、结算（工作 24–28）
  */
 public class CartJobsTest extends AppTestBase {
     static final String PHONE = "13800138000";
@@ -69,16 +68,6 @@ public class CartJobsTest extends AppTestBase {
         // 每个测试一份新的服务器数据；像新进程一样清空购物车角标
         restart();
         MainActivity.goodIds.clear();
-    }
-
-    @After
-    public void quiet() throws Exception {
-        // 上个测试留下的界面不再收事件
-        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(s);
-        }
     }
 
     // 工作 24：商品页 加入购物车 → 规格、数量 2 → 确定
@@ -100,18 +89,21 @@ public class CartJobsTest extends AppTestBase {
         assertEquals("4", ((TextView) page.findViewById(R.id.tv_shop_num)).getText().toString());
     }
 
-    // 工作 24：搜索结果行的购物车按钮加一件
+    // 工作 24：搜索结果行的购物车按钮加一件；角标按规格数，已有的规格不再加
     @Test
     public void addToCartFromSearchList() {
         login(PHONE);
+        launch(MainActivity.class, new Intent());
+        waitFor("cart badge", () -> MainActivity.goodIds.size() == 3);
         SearchForActivity search = launch(SearchForActivity.class, new Intent());
-        ((EditText) search.findViewById(R.id.et_search)).setText("砂糖橘");
+        ((EditText) search.findViewById(R.id.et_search)).setText("每日坚果");
         search.findViewById(R.id.tv_search).performClick();
         RecyclerView rv = search.findViewById(R.id.rv_search_list);
-        waitFor("results", () -> rv.getAdapter().getItemCount() > 0);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_shopping).performClick();
-        waitFor("added", () -> cart().containsKey("41"));
-        assertEquals(1, cart().get("41").intValue());
+        waitFor("results", () -> findText(rv, "每日坚果") != null);
+        item(findText(rv, "每日坚果")).findViewById(R.id.img_shopping).performClick();
+        waitFor("added", () -> cart().get("61") == 2);
+        assertEquals(search.getString(R.string.add_success), toast());
+        assertEquals("3", text(search, R.id.tv_shop_num));
     }
 
     // 工作 24 输入检查：未登录 → 请先登录 + 登录页；超出库存 → 超出最大库存
@@ -175,6 +167,21 @@ public class CartJobsTest extends AppTestBase {
         assertEquals(1, cart().get("61").intValue());
     }
 
+    // 规则：数量不超过库存（输入超出按库存改，+ 到顶提示）
+    @Test
+    public void quantityCappedAtStock() {
+        MainActivity main = openCart();
+        RecyclerView rv = main.findViewById(R.id.rv_cart);
+        EditText num = row(rv, "有机菠菜").findViewById(R.id.tv_num);
+        num.setText("999");
+        num.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("超出最大库存", toast());
+        waitFor("stock on server", () -> cart().get("51") == 40);
+        row(rv, "有机菠菜").findViewById(R.id.ll_jia).performClick();
+        assertEquals("已达到最大库存", toast());
+        assertEquals(40, cart().get("51").intValue());
+    }
+
     // 工作 27：勾选、删除、确认 → 服务器购物车里没有了
     @Test
     public void removeFromCart() {
@@ -221,7 +228,7 @@ public class CartJobsTest extends AppTestBase {
         MainActivity main = openCart();
         main.findViewById(R.id.jiesuan).performClick();
         assertEquals(main.getString(R.string.choose_goods), toast());
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     // 规则：优点币商品与普通商品一起结算先提示；缺货商品弹窗移除后重新结算
@@ -261,6 +268,14 @@ public class CartJobsTest extends AppTestBase {
         return v;
     }
 
+    /** 列表里包住该视图的那一行 */
+    static View item(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
     /** 像手指点一下（勾选框只认按下状态的点击） */
     static void tap(View v) {
         v.setPressed(true);
@@ -274,7 +289,19 @@ public class CartJobsTest extends AppTestBase {
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return ((TextView) own(a.getWindow().getDecorView(), id)).getText().toString();
+    }
+
+    /** 界面自己的视图（列表行里有同名 id，跳过列表） */
+    static View own(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup && !(v instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = own(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** 商品列表点进商品页时带的参数 */

@@ -29,7 +29,6 @@ import com.lorvevan.m.activity.MeDingdanActivity;
 import com.lorvevan.m.activity.SameToFragmentActivity;
 import com.lorvevan.m.activity.order.ConfirmOrderDetailActivity;
 import com.lorvevan.m.adapter.OrderItemAdapter;
-import com.lorvevan.m.base.BaseApp;
 import com.lorvevan.m.http.BaseUrl;
 import com.lorvevan.m.utils.SpUtil;
 import com.lorvevan.m.utils.UploadUtil;
@@ -78,8 +77,6 @@ public class OrderJobsTest extends AppTestBase {
         server = MallServer.start(0);
         BaseUrl.youjia = server.baseUrl();
         UploadUtil.endpoint = server.baseUrl().replace("/boot/", "");
-        // 手机上已同意过隐私政策时，冷启动就初始化各 SDK
-        ((BaseApp) RuntimeEnvironment.getApplication()).initSdk();
     }
 
     @After
@@ -166,22 +163,13 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(11, both.size());
         MeDingdanActivity list = open(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
         RecyclerView rv = shown(list, first);
-        View srl = (View) rv.getParent().getParent().getParent();
-        ((View) rv.getParent().getParent()).scrollTo(0, 100000);
+        // 滚到底再上拉
+        View scroll = (View) rv.getParent().getParent(), srl = (View) scroll.getParent();
+        scroll.scrollTo(0, 100000);
         long t = android.os.SystemClock.uptimeMillis();
         float x = srl.getWidth() / 2f, y = srl.getHeight() - 10;
-        System.out.println("DBG canScroll=" + ((View) rv.getParent().getParent()).canScrollVertically(1) + " h=" + srl.getHeight() + " sy=" + ((View) rv.getParent().getParent()).getScrollY());
         for (float[] e : new float[][]{{0, y}, {2, y - 300}, {2, y - 600}, {1, y - 600}}) {
-            java.lang.reflect.Method cm = srl.getClass().getDeclaredMethod("canScroll", View.class, int.class);
-            cm.setAccessible(true);
-            System.out.println("DBG canScrollRec=" + cm.invoke(null, rv.getParent().getParent(), 1) + " rv=" + rv.canScrollVertically(1));
-            for (int k = 0; k < rv.getChildCount(); k++) System.out.println("DBG child " + k + " " + ((RecyclerView) rv.getChildAt(k).findViewById(R.id.rv)).canScrollVertically(1));
-            for (String fn : new String[]{"mEnableLoadMore", "mDragging"}) {
-                java.lang.reflect.Field fd = srl.getClass().getDeclaredField(fn);
-                fd.setAccessible(true);
-                System.out.println("DBG " + fn + "=" + fd.get(srl));
-            }
-            System.out.println("DBG " + srl.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, (int) e[0], x, e[1], 0)) + " " + ((com.scwang.smartrefresh.layout.SmartRefreshLayout) srl).getState());
+            srl.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, (int) e[0], x, e[1], 0));
         }
         shown(list, both);
     }
@@ -247,8 +235,7 @@ public class OrderJobsTest extends AppTestBase {
         // 付款倒计时：30 分钟期限内
         String left = text(detail, R.id.tv_status_des2);
         assertTrue(left, left.matches("00:(29|30):\\d\\d"));
-        detail.findViewById(R.id.tv_copy).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        press(detail.findViewById(R.id.tv_copy));
         ClipboardManager cm = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(o.get("orderNumber").getAsString(), cm.getPrimaryClip().getItemAt(0).getText().toString());
         detail.findViewById(R.id.btn_kf).performClick();

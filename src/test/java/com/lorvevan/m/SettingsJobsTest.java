@@ -41,10 +41,6 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,14 +49,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Predicate;
 
 import mallstub.MallServer;
@@ -90,22 +83,6 @@ public class SettingsJobsTest extends AppTestBase {
         server = MallServer.start(0);
         BaseUrl.youjia = server.baseUrl();
         UploadUtil.endpoint = server.baseUrl().replace("/boot/", "");
-    }
-
-    @Before
-    @After
-    public void quiet() throws Exception {
-        // ButterKnife 点击防抖的恢复投在主线程上，测试之间会丢：先跑完，再复位
-        shadowOf(Looper.getMainLooper()).idle();
-        Field on = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        on.setAccessible(true);
-        on.setBoolean(null, true);
-        // 之前的界面不再收事件（微信 code 等）
-        Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        for (Object s : new ArrayList<>(((Map<?, ?>) f.get(EventBus.getDefault())).keySet())) {
-            EventBus.getDefault().unregister(s);
-        }
     }
 
     // 工作 9：设置 → 绑定微信 → 微信授权 → 服务器记下微信，行标签变"已绑定"
@@ -415,8 +392,7 @@ public class SettingsJobsTest extends AppTestBase {
 
     /** 登录后打开设置（我的 → 齿轮的 intent） */
     private static DisLoginActivity settings(String phone) {
-        // 登录页已 finish（手机上随即销毁），不再接收微信 code
-        EventBus.getDefault().unregister(login(phone));
+        login(phone);
         return launch(DisLoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), DisLoginActivity.class));
     }
 

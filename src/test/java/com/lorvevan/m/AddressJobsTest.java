@@ -2,15 +2,11 @@ package com.lorvevan.m;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,61 +23,28 @@ import com.lorvevan.m.http.InterfaceSeriver;
 import com.lorvevan.m.utils.SpUtil;
 import com.mic.adressselectorlib.CityInterface;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
-import mallstub.MallServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 地址管理（jobs 48–53）：地址簿、新增、编辑、删除、设默认、下单时选地址
+ * 地址管理（jobs 48–53）：地址簿、新增、编辑、删除、设默认、下单时选地址。种子：北京（默认，id 1）与西藏（id 2）
  */
 public class AddressJobsTest extends AppTestBase {
     private static final String PHONE = "13800138000";
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** 每个测试从种子数据开始：北京（默认，id 1）与西藏（id 2） */
-    @Before
-    public void freshServer() throws Exception {
-        // ButterKnife 的防连点开关是静态的，上个测试没跑完的恢复任务会随主线程队列一起丢掉
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        server.stop();
-        server = MallServer.start(0);
-        BaseUrl.youjia = server.baseUrl();
-    }
-
-    /** 关掉打开过的界面，免得它们留在 EventBus 上接收下一个测试的事件 */
-    @After
-    public void closeAll() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
 
     @Test
     public void job48_addressBookFromMe() {
         login(PHONE);
-        MainActivity main = open(MainActivity.class, new Intent());
+        MainActivity main = launch(MainActivity.class, new Intent());
         ((TabLayout) main.findViewById(R.id.tab)).getTabAt(3).select();
         waitFor("me grid", () -> findText(main.getWindow().getDecorView(), "地址管理") != null);
         click(findText(main.getWindow().getDecorView(), "地址管理"));
-        Activity book = next(main);
+        Activity book = follow(main);
         assertTrue(book instanceof AddressMeActivity);
         RecyclerView rv = rows(book, 2);
         assertRow(rv.getChildAt(0), "张三", "北京北京市朝阳区建国路88号SOHO现代城1号楼", true);
@@ -91,20 +54,20 @@ public class AddressJobsTest extends AppTestBase {
     @Test
     public void job49_addDefaultAddress() {
         login(PHONE);
-        AddressMeActivity book = open(AddressMeActivity.class, new Intent());
+        AddressMeActivity book = launch(AddressMeActivity.class, new Intent());
         rows(book, 2);
-        tap(book, R.id.me_address_insert);
-        Activity form = next(book);
+        press(book.findViewById(R.id.me_address_insert));
+        Activity form = follow(book);
         type(form, R.id.new_address_receipt, "李四");
         type(form, R.id.new_address_phone, "13900139000");
-        tap(form, R.id.new_address_area);
-        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        press(form.findViewById(R.id.new_address_area));
+        PopupWindow picker = popup();
         for (String name : new String[]{"广东", "广州市", "天河区"}) pick(picker, name);
         waitFor("picker closed", () -> !picker.isShowing());
         assertEquals("广东广州市天河区", text(form, R.id.new_address_area));
         type(form, R.id.new_address_area_juti, "体育西路1号");
         form.findViewById(R.id.new_address_defult_select).performClick();
-        tap(form, R.id.new_me_address_insert);
+        press(form.findViewById(R.id.new_me_address_insert));
         waitFor("saved", form::isFinishing);
         assertEquals("保存成功", toast());
         // 列表从服务器重新取回：新地址成为默认并排在首位，原默认地址不再勾选
@@ -119,18 +82,18 @@ public class AddressJobsTest extends AppTestBase {
     @Test
     public void job49_checksNameAndPhone() {
         login(PHONE);
-        NewShipAddressActivity form = open(NewShipAddressActivity.class, new Intent().putExtra("type", 1));
-        tap(form, R.id.new_me_address_insert);
+        NewShipAddressActivity form = launch(NewShipAddressActivity.class, new Intent().putExtra("type", 1));
+        press(form.findViewById(R.id.new_me_address_insert));
         assertEquals("请输入收货人姓名", toast());
         type(form, R.id.new_address_receipt, "李四");
         type(form, R.id.new_address_phone, "12345");
-        tap(form, R.id.new_me_address_insert);
+        press(form.findViewById(R.id.new_me_address_insert));
         assertEquals("请输入正确手机号码", toast());
         type(form, R.id.new_address_phone, "13900139000");
-        tap(form, R.id.new_me_address_insert);
+        press(form.findViewById(R.id.new_me_address_insert));
         assertEquals("请选择所在地区", toast());
         ((TextView) form.findViewById(R.id.new_address_area)).setText("广东广州市天河区");
-        tap(form, R.id.new_me_address_insert);
+        press(form.findViewById(R.id.new_me_address_insert));
         assertEquals("请输入详细地址", toast());
         assertFalse(form.isFinishing());
     }
@@ -138,10 +101,10 @@ public class AddressJobsTest extends AppTestBase {
     @Test
     public void job50_editAddress() {
         login(PHONE);
-        AddressMeActivity book = open(AddressMeActivity.class, new Intent());
+        AddressMeActivity book = launch(AddressMeActivity.class, new Intent());
         RecyclerView rv = rows(book, 2);
         rv.getChildAt(1).findViewById(R.id.tv_modify).performClick();
-        Activity form = next(book);
+        Activity form = follow(book);
         assertEquals("张三", text(form, R.id.new_address_receipt));
         assertEquals("13800138000", text(form, R.id.new_address_phone));
         assertEquals("西藏拉萨市城关区", text(form, R.id.new_address_area));
@@ -149,7 +112,7 @@ public class AddressJobsTest extends AppTestBase {
         assertFalse(((CheckBox) form.findViewById(R.id.new_address_defult_select)).isChecked());
         type(form, R.id.new_address_receipt, "王五");
         type(form, R.id.new_address_area_juti, "北京中路22号");
-        tap(form, R.id.new_me_address_insert);
+        press(form.findViewById(R.id.new_me_address_insert));
         waitFor("saved", form::isFinishing);
         waitFor("list reloaded", () -> "王五".equals(((TextView) rv.getChildAt(1).findViewById(R.id.tv_name)).getText().toString()));
         assertRow(rv.getChildAt(1), "王五", "西藏拉萨市城关区北京中路22号", false);
@@ -159,19 +122,19 @@ public class AddressJobsTest extends AppTestBase {
     @Test
     public void job51_deleteAddress() {
         login(PHONE);
-        AddressMeActivity book = open(AddressMeActivity.class, new Intent());
+        AddressMeActivity book = launch(AddressMeActivity.class, new Intent());
         RecyclerView rv = rows(book, 2);
         rv.getChildAt(1).findViewById(R.id.tv_delete).performClick();
         rows(book, 1);
         assertRow(rv.getChildAt(0), "张三", "北京北京市朝阳区建国路88号SOHO现代城1号楼", true);
         // 服务器上也没了：重新打开地址簿
-        rows(open(AddressMeActivity.class, new Intent()), 1);
+        rows(launch(AddressMeActivity.class, new Intent()), 1);
     }
 
     @Test
     public void job52_setDefault() {
         login(PHONE);
-        AddressMeActivity book = open(AddressMeActivity.class, new Intent());
+        AddressMeActivity book = launch(AddressMeActivity.class, new Intent());
         RecyclerView rv = rows(book, 2);
         rv.getChildAt(1).findViewById(R.id.cb_default).performClick();
         waitFor("new default", () -> "2".equals(SpUtil.getParam("addressid", "")));
@@ -186,7 +149,7 @@ public class AddressJobsTest extends AppTestBase {
     public void job52_untickDefault() {
         login(PHONE);
         SpUtil.setParam("addressid", "1");
-        AddressMeActivity book = open(AddressMeActivity.class, new Intent());
+        AddressMeActivity book = launch(AddressMeActivity.class, new Intent());
         RecyclerView rv = rows(book, 2);
         rv.getChildAt(0).findViewById(R.id.cb_default).performClick();
         waitFor("unset", () -> !((CheckBox) rv.getChildAt(0).findViewById(R.id.cb_default)).isChecked()
@@ -199,10 +162,10 @@ public class AddressJobsTest extends AppTestBase {
     @Test
     public void job53_chooseForOrder() {
         login(PHONE);
-        ConfirmOrderActivity order = open(ConfirmOrderActivity.class, buyNow());
+        ConfirmOrderActivity order = launch(ConfirmOrderActivity.class, buyNow());
         assertEquals("北京北京市朝阳区建国路88号SOHO现代城1号楼", text(order, R.id.tv_addr));
-        tap(order, R.id.ll_addr);
-        Activity book = next(order);
+        press(order.findViewById(R.id.ll_addr));
+        Activity book = follow(order);
         RecyclerView rv = rows(book, 2);
         rv.getChildAt(1).performClick();
         assertTrue(book.isFinishing());
@@ -214,12 +177,12 @@ public class AddressJobsTest extends AppTestBase {
     @Test
     public void job53_pageAsksForAddress() {
         login(PHONE);
-        FunctionWebActivity web = open(FunctionWebActivity.class, new Intent()
+        FunctionWebActivity web = launch(FunctionWebActivity.class, new Intent()
                 .putExtra("web_name", "确认订单").putExtra("url", BaseUrl.getH5Host() + "/#/confirmOrder?goodsId=1"));
         android.webkit.WebView view = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.function_web)).getView();
-        ((AndroidJs) shadowOf(view).getJavascriptInterface("$App")).JumpAddressManagement();
+        bridge(web).JumpAddressManagement();
         waitFor("book", () -> shadowOf(web).peekNextStartedActivity() != null);
-        Activity book = next(web);
+        Activity book = follow(web);
         rows(book, 2).getChildAt(1).performClick();
         String js = shadowOf(view).getLastLoadedUrl();
         assertTrue(js, js.startsWith("javascript:getAddress('") && js.contains("\"addressId\":\"2\"") && js.contains("北京中路20号"));
@@ -229,7 +192,7 @@ public class AddressJobsTest extends AppTestBase {
     @Test
     public void rowTapOutsidePickModeDoesNothing() {
         login(PHONE);
-        AddressMeActivity book = open(AddressMeActivity.class, new Intent());
+        AddressMeActivity book = launch(AddressMeActivity.class, new Intent());
         rows(book, 2).getChildAt(1).performClick();
         assertFalse(book.isFinishing());
     }
@@ -238,9 +201,9 @@ public class AddressJobsTest extends AppTestBase {
     @Test
     public void deletingOrderAddressClearsIt() {
         login(PHONE);
-        ConfirmOrderActivity order = open(ConfirmOrderActivity.class, buyNow());
-        tap(order, R.id.ll_addr);
-        Activity book = next(order);
+        ConfirmOrderActivity order = launch(ConfirmOrderActivity.class, buyNow());
+        press(order.findViewById(R.id.ll_addr));
+        Activity book = follow(order);
         rows(book, 2).getChildAt(0).findViewById(R.id.tv_delete).performClick();
         rows(book, 1);
         assertEquals(View.GONE, order.findViewById(R.id.ll_addr).getVisibility());
@@ -254,14 +217,14 @@ public class AddressJobsTest extends AppTestBase {
     public void editingCurrentAddressUpdatesOrder() {
         login(PHONE);
         SpUtil.setParam("addressid", "1");
-        ConfirmOrderActivity order = open(ConfirmOrderActivity.class, buyNow());
-        tap(order, R.id.ll_addr);
-        Activity book = next(order);
+        ConfirmOrderActivity order = launch(ConfirmOrderActivity.class, buyNow());
+        press(order.findViewById(R.id.ll_addr));
+        Activity book = follow(order);
         rows(book, 2).getChildAt(0).findViewById(R.id.tv_modify).performClick();
-        Activity form = next(book);
+        Activity form = follow(book);
         assertTrue(((CheckBox) form.findViewById(R.id.new_address_defult_select)).isChecked());
         type(form, R.id.new_address_area_juti, "建国路99号");
-        tap(form, R.id.new_me_address_insert);
+        press(form.findViewById(R.id.new_me_address_insert));
         waitFor("saved", form::isFinishing);
         assertEquals("北京北京市朝阳区建国路99号", SpUtil.getParam("address_detail", ""));
         waitFor("re-settled", () -> text(order, R.id.tv_addr).endsWith("建国路99号"));
@@ -271,14 +234,14 @@ public class AddressJobsTest extends AppTestBase {
     @Test
     public void backAsksBeforeLeavingForm() {
         login(PHONE);
-        NewShipAddressActivity form = open(NewShipAddressActivity.class, new Intent().putExtra("type", 1));
-        tap(form, R.id.img_back);
-        PopupWindow ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        NewShipAddressActivity form = launch(NewShipAddressActivity.class, new Intent().putExtra("type", 1));
+        press(form.findViewById(R.id.img_back));
+        PopupWindow ask = popup();
         assertTrue(ask.isShowing());
         ask.getContentView().findViewById(R.id.continues).performClick();
         assertFalse(ask.isShowing());
         assertFalse(form.isFinishing());
-        tap(form, R.id.img_back);
+        press(form.findViewById(R.id.img_back));
         ask.getContentView().findViewById(R.id.give).performClick();
         assertTrue(form.isFinishing());
     }
@@ -289,22 +252,6 @@ public class AddressJobsTest extends AppTestBase {
                 .requestGoodsGoSettle("1", "", 1, "11", "0").blockingFirst();
         return new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
                 .putExtra("databean", bean.getData()).putExtra("isFromWeb", true);
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    private Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
-        try {
-            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /** 等地址列表显示 n 行 */
@@ -335,44 +282,10 @@ public class AddressJobsTest extends AppTestBase {
         return -1;
     }
 
-    private static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) return cls.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), cls);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** 点到带点击监听的那一层 */
     private static void click(View v) {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
     }
 
-    /** 点按钮后空转一下主线程（ButterKnife 防连点要在主线程上恢复） */
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** ToastUtil 的居中吐司用自己的布局 */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : text(t.getView(), R.id.login_toast_textview);
-    }
 }

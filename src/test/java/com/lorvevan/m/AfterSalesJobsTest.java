@@ -1,15 +1,9 @@
 package com.lorvevan.m;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +13,6 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorvevan.m.activity.AfterSalesMethodActivity;
 import com.lorvevan.m.activity.MainActivity;
@@ -33,42 +26,19 @@ import com.lorvevan.m.activity.order.RefoundListActivity;
 import com.lorvevan.m.activity.order.RefundDetailsActivity;
 import com.lorvevan.m.activity.order.RequestRefoundActivity;
 import com.lorvevan.m.http.BaseUrl;
-import com.lorvevan.m.utils.SpUtil;
-import com.lorvevan.m.utils.UploadUtil;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
-import mallstub.MallServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 评价与售后（jobs 40–44）：评价订单、看商品评价、申请售后、跟进与删除售后记录。
@@ -77,26 +47,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class AfterSalesJobsTest extends AppTestBase {
     private static final String PHONE = "13800138000";
     private static final byte[] PHOTO = "photo-bytes".getBytes(StandardCharsets.UTF_8);
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** 每个测试从种子数据开始 */
-    @Before
-    public void freshServer() throws Exception {
-        server.stop();
-        server = MallServer.start(0);
-        BaseUrl.youjia = server.baseUrl();
-        UploadUtil.endpoint = server.baseUrl().replace("/boot/", "");
-    }
-
-    @After
-    public void closeAll() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
 
     @Test
     public void job40_evaluateWithPhoto() throws Exception {
         login(PHONE);
-        MeDingdanActivity list = open(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
+        MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
         ((SlidingTabLayout) list.findViewById(R.id.tabLayout)).setCurrentTab(4);
         ViewPager vp = list.findViewById(R.id.vp);
         View page = ((FragmentPagerAdapter) vp.getAdapter()).getItem(4).getView();
@@ -104,7 +59,7 @@ public class AfterSalesJobsTest extends AppTestBase {
         waitFor("待评价", () -> orders.getChildCount() == 1 && orders.getChildAt(0).findViewById(R.id.tv_right) != null);
         assertEquals("评价", text(orders.getChildAt(0), R.id.tv_right));
         orders.getChildAt(0).findViewById(R.id.tv_right).performClick();
-        PjActivity pj = (PjActivity) next(list);
+        PjActivity pj = (PjActivity) follow(list);
         RecyclerView goods = pj.findViewById(R.id.rv);
         waitFor("goods", () -> goods.getChildCount() == 2);
         View first = goods.getChildAt(0);
@@ -113,7 +68,7 @@ public class AfterSalesJobsTest extends AppTestBase {
         ((EditText) first.findViewById(R.id.et)).setText("很甜，下次还买");
         ((android.widget.CheckBox) goods.getChildAt(1).findViewById(R.id.cb)).setChecked(true);
         RecyclerView slots = first.findViewById(R.id.rv_imgs);
-        pickPhoto(pj, slots.getChildAt(slots.getChildCount() - 1));
+        pickPhoto(pj, slots.getChildAt(slots.getChildCount() - 1), PHOTO);
         ((MaterialRatingBar) pj.findViewById(R.id.star1)).setRating(5);
         ((MaterialRatingBar) pj.findViewById(R.id.star2)).setRating(4);
         assertEquals("好", text(pj, R.id.tv_star_des2));
@@ -121,16 +76,16 @@ public class AfterSalesJobsTest extends AppTestBase {
         waitFor("sent", pj::isFinishing);
         assertEquals("评价成功", toast());
         assertEquals("5", status("9004"));
-        JsonObject mine = api("app/goods/findEvaluationList", "goodsId", "4", "specsId", "41", "evaluationScore", "0", "page", "0", "size", "10")
+        JsonObject mine = data("app/goods/findEvaluationList", "goodsId", "4", "specsId", "41", "evaluationScore", "0", "page", "0", "size", "10")
                 .getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("很甜，下次还买", mine.get("content").getAsString());
         assertEquals(5, mine.get("goodsScore").getAsInt());
         assertEquals("小**", mine.get("userName").getAsString());
         String url = mine.getAsJsonArray("images").get(0).getAsString();
         assertTrue(url, url.startsWith(server.baseUrl().replace("boot/", "mall-img/app/")));
-        assertArrayEquals(PHOTO, get(url));
+        assertArrayEquals(PHOTO, download(url));
         // 第二件勾了匿名
-        JsonObject other = api("app/goods/findEvaluationList", "goodsId", "7", "specsId", "71", "evaluationScore", "0", "page", "0", "size", "10")
+        JsonObject other = data("app/goods/findEvaluationList", "goodsId", "7", "specsId", "71", "evaluationScore", "0", "page", "0", "size", "10")
                 .getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(4, other.get("goodsScore").getAsInt());
         assertEquals("匿名用户", other.get("userName").getAsString());
@@ -139,15 +94,15 @@ public class AfterSalesJobsTest extends AppTestBase {
     @Test
     public void job40_oneTapGoodReview() throws Exception {
         login(PHONE);
-        ConfirmOrderDetailActivity detail = open(ConfirmOrderDetailActivity.class, new Intent().putExtra("orderid", "9004").putExtra("status", 4));
+        ConfirmOrderDetailActivity detail = launch(ConfirmOrderDetailActivity.class, new Intent().putExtra("orderid", "9004").putExtra("status", 4));
         waitFor("detail", () -> "评价".equals(text(detail, R.id.btn_right)));
         detail.findViewById(R.id.btn_right).performClick();
-        PjActivity pj = (PjActivity) next(detail);
+        PjActivity pj = (PjActivity) follow(detail);
         assertEquals("一键好评", text(pj, R.id.tv_title_right));
         pj.findViewById(R.id.tv_title_right).performClick();
         waitFor("sent", pj::isFinishing);
         assertEquals("5", status("9004"));
-        JsonArray reviews = api("app/goods/findEvaluationList", "goodsId", "4", "specsId", "41", "evaluationScore", "1", "page", "0", "size", "10").getAsJsonArray();
+        JsonArray reviews = data("app/goods/findEvaluationList", "goodsId", "4", "specsId", "41", "evaluationScore", "1", "page", "0", "size", "10").getAsJsonArray();
         assertEquals(1, reviews.size());
         // 评价后详情重新加载（事件 76）
         waitFor("reloaded", () -> "已签收".equals(text(detail, R.id.tv_status)) && "再次购买".equals(text(detail, R.id.btn_right)));
@@ -157,7 +112,7 @@ public class AfterSalesJobsTest extends AppTestBase {
     @Test
     public void job40_starsRequired() throws Exception {
         login(PHONE);
-        PjActivity pj = open(PjActivity.class, new Intent().putParcelableArrayListExtra("goods", new ArrayList<>(lines9004()))
+        PjActivity pj = launch(PjActivity.class, new Intent().putParcelableArrayListExtra("goods", new ArrayList<>(lines9004()))
                 .putExtra("orderId", "9004").putExtra("fromList", true));
         RecyclerView goods = pj.findViewById(R.id.rv);
         waitFor("goods", () -> goods.getChildCount() == 2);
@@ -176,11 +131,10 @@ public class AfterSalesJobsTest extends AppTestBase {
 
     @Test
     public void job41_productReviews() throws Exception {
-        ParticularActivity goods = open(ParticularActivity.class, new Intent().putExtra("goodsid", "1").putExtra("format", "11")
+        ParticularActivity goods = launch(ParticularActivity.class, new Intent().putExtra("goodsid", "1").putExtra("format", "11")
                 .putExtra("url", BaseUrl.getH5Host() + "/#?goodsId=1&userId=0&specsId=11&areaIdPath="));
-        android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) goods.findViewById(R.id.web)).getView();
-        ((AndroidJs) shadowOf(web).getJavascriptInterface("$App")).goPage("pj?id=0");
-        PjListActivity list = (PjListActivity) next(goods);
+        bridge(goods).goPage("pj?id=0");
+        PjListActivity list = (PjListActivity) follow(goods);
         TabLayout tabs = list.findViewById(R.id.tb);
         RecyclerView rv = list.findViewById(R.id.rv);
         waitFor("reviews", () -> tabs.getTabCount() > 0 && rv.getChildCount() == 2);
@@ -191,7 +145,7 @@ public class AfterSalesJobsTest extends AppTestBase {
         assertEquals("王**", text(rv.getChildAt(1), R.id.tv_name));
         assertEquals("很甜很脆，家里人都爱吃", text(rv.getChildAt(1), R.id.tv_content));
         rv.getChildAt(1).performClick();
-        PjDetailActivity detail = (PjDetailActivity) next(list);
+        PjDetailActivity detail = (PjDetailActivity) follow(list);
         RecyclerView parts = detail.findViewById(R.id.rv_imgs);
         // 评价、1 张图、店家回复
         waitFor("detail", () -> parts.getChildCount() == 3);
@@ -205,17 +159,17 @@ public class AfterSalesJobsTest extends AppTestBase {
     @Test
     public void job42_applyForAfterSale() throws Exception {
         login(PHONE);
-        ConfirmOrderDetailActivity detail = open(ConfirmOrderDetailActivity.class, new Intent().putExtra("orderid", "9004").putExtra("status", 4));
+        ConfirmOrderDetailActivity detail = launch(ConfirmOrderDetailActivity.class, new Intent().putExtra("orderid", "9004").putExtra("status", 4));
         RecyclerView lines = detail.findViewById(R.id.rv_confirm_order);
         waitFor("goods", () -> lines.getChildCount() == 2);
         View apply = lines.getChildAt(0).findViewById(R.id.btn_request);
         assertEquals(View.VISIBLE, apply.getVisibility());
         apply.performClick();
-        AfterSalesMethodActivity method = (AfterSalesMethodActivity) next(detail);
+        AfterSalesMethodActivity method = (AfterSalesMethodActivity) follow(detail);
         RecyclerView ways = method.findViewById(R.id.rv);
         waitFor("methods", () -> ways.getChildCount() == 3);
         click(findText(ways, "退货退款"));
-        RequestRefoundActivity form = (RequestRefoundActivity) next(method);
+        RequestRefoundActivity form = (RequestRefoundActivity) follow(method);
         waitFor("goods", () -> "广西砂糖橘".equals(text(form, R.id.tv_name)));
         form.findViewById(R.id.ll_reason).performClick();
         RecyclerView reasons = popup().getContentView().findViewById(R.id.rv);
@@ -229,20 +183,20 @@ public class AfterSalesJobsTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.et_money)).setText("30");
         ((EditText) form.findViewById(R.id.et_des)).setText("两袋都坏了");
         RecyclerView slots = form.findViewById(R.id.rv_imgs);
-        pickPhoto(form, slots.getChildAt(0));
+        pickPhoto(form, slots.getChildAt(0), PHOTO);
         form.findViewById(R.id.btn_commit).performClick();
         waitFor("submitted", form::isFinishing);
-        Activity after = next(form);
+        Activity after = follow(form);
         assertTrue(after instanceof RefoundListActivity);
-        JsonObject row = api("app/afterSale/findAfterSalList", "page", "0", "size", "10").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject row = data("app/afterSale/findAfterSalList", "page", "0", "size", "10").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("90041", row.get("id").getAsString());
         assertEquals(11, row.get("status").getAsInt());
         assertEquals("30.00", row.get("applyPrice").getAsString());
         assertEquals("2", row.get("goods_number").getAsString());
-        JsonObject x = api("app/afterSale/afterSalDetails", "id", "90041", "replyId", row.get("replyId").getAsString()).getAsJsonObject();
+        JsonObject x = data("app/afterSale/afterSalDetails", "id", "90041", "replyId", row.get("replyId").getAsString()).getAsJsonObject();
         assertEquals("发错货", x.get("why").getAsString());
         assertEquals("两袋都坏了", x.get("note").getAsString());
-        assertArrayEquals(PHOTO, get(x.getAsJsonArray("imgs").get(0).getAsString()));
+        assertArrayEquals(PHOTO, download(x.getAsJsonArray("imgs").get(0).getAsString()));
         RecyclerView rv = after.findViewById(R.id.rv);
         waitFor("list", () -> rv.getChildCount() == 2);
         assertEquals("退款审核中", text(rv.getChildAt(0), R.id.tv_refund));
@@ -252,7 +206,7 @@ public class AfterSalesJobsTest extends AppTestBase {
     @Test
     public void job42_formChecks() throws Exception {
         login(PHONE);
-        RequestRefoundActivity form = open(RequestRefoundActivity.class, new Intent().putExtra("orderid", "90041")
+        RequestRefoundActivity form = launch(RequestRefoundActivity.class, new Intent().putExtra("orderid", "90041")
                 .putExtra("methodStr", "退货退款").putExtra("methodId", 2).putExtra("num", 1));
         waitFor("goods", () -> "广西砂糖橘".equals(text(form, R.id.tv_name)));
         press(form.findViewById(R.id.btn_commit));
@@ -266,17 +220,17 @@ public class AfterSalesJobsTest extends AppTestBase {
         waitFor("2", () -> "2".equals(text(form, R.id.tv_refound_num)) && text(form, R.id.tv_most_price).endsWith("39.8"));
         press(form.findViewById(R.id.img_jia));
         assertEquals("最多可退数量为2", toast());
-        assertEquals(1, api("app/afterSale/findAfterSalList", "page", "0", "size", "10").getAsJsonArray().size());
+        assertEquals(1, data("app/afterSale/findAfterSalList", "page", "0", "size", "10").getAsJsonArray().size());
     }
 
     /** 仅换货不填金额；我要退款不必上传照片 */
     @Test
     public void methodShapesTheForm() throws Exception {
         login(PHONE);
-        RequestRefoundActivity swap = open(RequestRefoundActivity.class, new Intent().putExtra("orderid", "90042")
+        RequestRefoundActivity swap = launch(RequestRefoundActivity.class, new Intent().putExtra("orderid", "90042")
                 .putExtra("methodStr", "仅换货").putExtra("methodId", 3).putExtra("num", 1));
         assertEquals(View.GONE, swap.findViewById(R.id.ll_money).getVisibility());
-        RequestRefoundActivity refund = open(RequestRefoundActivity.class, new Intent().putExtra("orderid", "90021")
+        RequestRefoundActivity refund = launch(RequestRefoundActivity.class, new Intent().putExtra("orderid", "90021")
                 .putExtra("methodStr", "我要退款").putExtra("methodId", 1).putExtra("num", 1));
         waitFor("goods", () -> "五常稻花香大米".equals(text(refund, R.id.tv_name)));
         assertEquals(View.GONE, refund.findViewById(R.id.tv_need).getVisibility());
@@ -285,7 +239,7 @@ public class AfterSalesJobsTest extends AppTestBase {
         ((EditText) refund.findViewById(R.id.et_money)).setText("69");
         refund.findViewById(R.id.btn_commit).performClick();
         waitFor("submitted", refund::isFinishing);
-        JsonObject row = api("app/afterSale/findAfterSalList", "page", "0", "size", "10").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject row = data("app/afterSale/findAfterSalList", "page", "0", "size", "10").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("90021", row.get("id").getAsString());
         assertEquals("69.00", row.get("applyPrice").getAsString());
     }
@@ -293,11 +247,11 @@ public class AfterSalesJobsTest extends AppTestBase {
     @Test
     public void job43_followAfterSales() throws Exception {
         login(PHONE);
-        MainActivity main = open(MainActivity.class, new Intent());
+        MainActivity main = launch(MainActivity.class, new Intent());
         ((TabLayout) main.findViewById(R.id.tab)).getTabAt(3).select();
         waitFor("me", () -> main.findViewById(R.id.me_tuikuan_rl) != null);
         main.findViewById(R.id.me_tuikuan_rl).performClick();
-        RefoundListActivity list = (RefoundListActivity) next(main);
+        RefoundListActivity list = (RefoundListActivity) follow(main);
         RecyclerView rv = list.findViewById(R.id.rv);
         waitFor("records", () -> rv.getChildCount() == 1 && rv.getChildAt(0).findViewById(R.id.tv_refund) != null);
         View row = rv.getChildAt(0);
@@ -305,7 +259,7 @@ public class AfterSalesJobsTest extends AppTestBase {
         assertEquals("铸铁炒锅", text(row, R.id.tv_refund_title));
         assertEquals("¥30.00", text(row, R.id.tv_refund_total_price));
         row.performClick();
-        RefundDetailsActivity detail = (RefundDetailsActivity) next(list);
+        RefundDetailsActivity detail = (RefundDetailsActivity) follow(list);
         waitFor("detail", () -> text(detail, R.id.tv_label).length() > 0);
         assertEquals("退款成功", text(detail, R.id.tv_label));
         has(detail.getWindow().getDecorView(), "铸铁炒锅");
@@ -324,8 +278,8 @@ public class AfterSalesJobsTest extends AppTestBase {
     @Test
     public void job44_deleteFinishedRecord() throws Exception {
         login(PHONE);
-        api("app/afterSale/afterSaleApply", "orderNo", "90021", "whyCode", "1", "why", "4", "goodsNumber", "1", "applyPrice", "69", "imgs", "", "note", "");
-        RefoundListActivity list = open(RefoundListActivity.class, new Intent());
+        data("app/afterSale/afterSaleApply", "orderNo", "90021", "whyCode", "1", "why", "4", "goodsNumber", "1", "applyPrice", "69", "imgs", "", "note", "");
+        RefoundListActivity list = launch(RefoundListActivity.class, new Intent());
         RecyclerView rv = list.findViewById(R.id.rv);
         waitFor("records", () -> rv.getChildCount() == 2);
         assertEquals(View.GONE, rv.getChildAt(0).findViewById(R.id.btn_del).getVisibility());
@@ -335,7 +289,7 @@ public class AfterSalesJobsTest extends AppTestBase {
         confirm("确定删除此订单?");
         waitFor("reloaded", () -> rv.getChildCount() == 1);
         assertEquals("删除成功", toast());
-        JsonArray left = api("app/afterSale/findAfterSalList", "page", "0", "size", "10").getAsJsonArray();
+        JsonArray left = data("app/afterSale/findAfterSalList", "page", "0", "size", "10").getAsJsonArray();
         assertEquals(1, left.size());
         assertEquals("90021", left.get(0).getAsJsonObject().get("id").getAsString());
     }
@@ -343,53 +297,19 @@ public class AfterSalesJobsTest extends AppTestBase {
     @Test
     public void job44_deleteFromDetail() throws Exception {
         login(PHONE);
-        RefundDetailsActivity detail = open(RefundDetailsActivity.class, new Intent().putExtra("id", "90051").putExtra("replyId", "801"));
+        RefundDetailsActivity detail = launch(RefundDetailsActivity.class, new Intent().putExtra("id", "90051").putExtra("replyId", "801"));
         waitFor("detail", () -> detail.findViewById(R.id.btn_del).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.btn_del).performClick();
         confirm("确定删除此订单?");
         waitFor("closed", detail::isFinishing);
-        assertEquals(0, api("app/afterSale/findAfterSalList", "page", "0", "size", "10").getAsJsonArray().size());
+        assertEquals(0, data("app/afterSale/findAfterSalList", "page", "0", "size", "10").getAsJsonArray().size());
     }
 
     // 工具
 
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    private Activity next(Activity from) {
-        waitFor("next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** 点相册格子，允许存储权限，从相册返回一张照片 */
-    private static void pickPhoto(Activity a, View addSlot) throws Exception {
-        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        addSlot.performClick();
-        ShadowActivity.IntentForResult req = shadowOf(a).getNextStartedActivityForResult();
-        assertNotNull("picker", req);
-        assertEquals(ImageGridActivity.class.getName(), req.intent.getComponent().getClassName());
-        File f = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            out.write(PHOTO);
-        }
-        ImageItem item = new ImageItem();
-        item.path = f.getPath();
-        shadowOf(a).receiveResult(req.intent, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Arrays.asList(item))));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** 9004 的商品行，按订单列表传给评价页的样子 */
     private static List<com.lorvevan.m.bean.order_bean.QueryOrderBean.DataBean.ResultBean> lines9004() throws Exception {
-        JsonArray orders = api("app/order/findOrderList", "time", "ALL", "type", "4", "page", "0", "size", "10").getAsJsonArray();
+        JsonArray orders = data("app/order/findOrderList", "time", "ALL", "type", "4", "page", "0", "size", "10").getAsJsonArray();
         return new Gson().fromJson(orders.get(0).getAsJsonObject().get("result"),
                 new com.google.gson.reflect.TypeToken<List<com.lorvevan.m.bean.order_bean.QueryOrderBean.DataBean.ResultBean>>() {
                 }.getType());
@@ -397,8 +317,7 @@ public class AfterSalesJobsTest extends AppTestBase {
 
     /** 按钮防连点（400 ms） */
     private static void later() {
-        long end = System.currentTimeMillis() + 450;
-        waitFor("a moment", () -> System.currentTimeMillis() > end);
+        idle(450);
     }
 
     /** 点到带点击监听的那一层 */
@@ -407,72 +326,10 @@ public class AfterSalesJobsTest extends AppTestBase {
         v.performClick();
     }
 
-    private static void has(View root, String s) {
-        waitFor(s, () -> contains(root, s));
-    }
-
-    private static boolean contains(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (contains(((ViewGroup) v).getChildAt(i), s)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static void confirm(String msg) {
-        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals(msg, text(d, R.id.tv_msg));
-        d.findViewById(R.id.tv_ok).performClick();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** ToastUtil 的居中吐司用自己的布局 */
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : text(t.getView(), R.id.login_toast_textview);
-    }
-
     // 服务器状态：按 App 读取的接口读回
 
     private static String status(String orderId) throws Exception {
-        return api("app/order/orderDetails", "orderId", orderId, "orderStatus", "0").getAsJsonObject().get("status").getAsString();
+        return data("app/order/orderDetails", "orderId", orderId, "orderStatus", "0").getAsJsonObject().get("status").getAsString();
     }
 
-    private static byte[] get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-            return out.toByteArray();
-        }
-    }
-
-    private static JsonElement api(String path, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("appToken", SpUtil.getUser().getAppToken());
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        JsonObject o = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
-        assertEquals(o.toString(), "200", o.get("retcode").getAsString());
-        return o.get("data");
-    }
 }

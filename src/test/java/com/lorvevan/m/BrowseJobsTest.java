@@ -10,12 +10,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.lorvevan.m.activity.FunctionWebActivity;
 import com.lorvevan.m.activity.LimitBuyActivity;
 import com.lorvevan.m.activity.MainActivity;
@@ -23,7 +24,6 @@ import com.lorvevan.m.activity.ParticularActivity;
 import com.lorvevan.m.activity.SameToFragmentActivity;
 import com.lorvevan.m.activity.SearchForActivity;
 import com.lorvevan.m.adapter.CategaryHomeAdapter;
-import com.lorvevan.m.bean.personal.PersonalCenterBean;
 import com.lorvevan.m.bean.shopping_bean.DataBean;
 import com.lorvevan.m.fragment.FenLeiFragment;
 import com.lorvevan.m.http.BaseUrl;
@@ -36,20 +36,11 @@ import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -65,25 +56,14 @@ import static org.robolectric.Shadows.shadowOf;
  * 逛商城（任务 17–23）：首页、扫码、限时抢购、搜索、分类、商品详情、配送地区。
  */
 public class BrowseJobsTest extends AppTestBase {
-    private static final StringBuffer log = new StringBuffer();
+    private static final String PHONE = "13800138000";
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private PrintStream out;
-
     @Before
-    public void tapServerLog() {
-        // 服务器替身把每个请求写进日志；记下来，判断某个请求发没发
-        out = System.out;
-        System.setOut(new Tee(out));
-        log.setLength(0);
+    public void noDeliveryArea() {
         SpUtil.setParam("areaidpath", "");
         SpUtil.setParam("address_detail", "");
         SpUtil.setParam("addressid", "0");
-    }
-
-    @After
-    public void untapServerLog() {
-        System.setOut(out);
     }
 
     // 17 首页
@@ -113,7 +93,7 @@ public class BrowseJobsTest extends AppTestBase {
         assertEquals(3, tab.getTabCount());
         RecyclerView goods = waitList(cats, R.id.home_child_categary_rv, 5);
         assertEquals(Arrays.asList("烟台红富士苹果", "阿克苏冰糖心苹果", "赣南脐橙", "广西砂糖橘", "时令果蔬礼盒"), names(goods));
-        assertTrue(log.toString().contains("/boot/app/admin/findIndexGoodsB -> 200"));
+        assertTrue(serverLog().contains("/boot/app/admin/findIndexGoodsB -> 200"));
     }
 
     @Test
@@ -197,7 +177,7 @@ public class BrowseJobsTest extends AppTestBase {
         assertTrue(msg.getText().toString().contains("摄像头"));
         // 授权后：H5 的非商品页按网页打开，userId=0 换成当前用户；没读到码给提示
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        signIn();
+        login(PHONE);
         Intent web = scan(main, "https://new.mall.example/#/coupon?userId=0");
         assertEquals(FunctionWebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://new.mall.example/#/coupon?userId=1001", web.getStringExtra("url"));
@@ -236,7 +216,13 @@ public class BrowseJobsTest extends AppTestBase {
     // 20 搜索
 
     @Test
-    public void search_suggestsListsSortsAndRemembers() {
+    public void search_suggestsListsSortsAndRemembers() throws Exception {
+        // 抢购中的商品按抢购价排序，而哪一场在抢购随钟点变：去掉抢购商品，价格顺序就与时刻无关
+        restartServer(db -> {
+            for (JsonElement sale : db.getAsJsonArray("flashSales")) {
+                for (JsonElement scene : sale.getAsJsonObject().getAsJsonArray("scenes")) scene.getAsJsonObject().add("goods", new JsonArray());
+            }
+        });
         new ListDataSave(app, "search").clearData();
         MainActivity main = home();
         pause();
@@ -286,14 +272,14 @@ public class BrowseJobsTest extends AppTestBase {
         search.findViewById(R.id.tv_op2).performClick();
         assertEquals("请输入要搜索的内容", toast());
         idle(300);
-        assertFalse(log.toString().contains("findGoodsLikeName"));
+        assertFalse(serverLog().contains("findGoodsLikeName"));
     }
 
     // 21 分类
 
     @Test
     public void categories_listSortAndAddToCart() throws Exception {
-        signIn();
+        login(PHONE);
         MainActivity main = home();
         View fenlei = tab(main, 1, FenLeiFragment.class);
         TabLayout first = fenlei.findViewById(R.id.tab);
@@ -308,7 +294,7 @@ public class BrowseJobsTest extends AppTestBase {
         View row = list.getChildAt(0);
         row.findViewById(R.id.item_classify_insert).performClick();
         waitFor("added", () -> "加入购物车成功".equals(toast()));
-        String cart = post("app/admin/findShoppingCart", "areaIdPath=");
+        String cart = request("app/admin/findShoppingCart", SpUtil.getUser().getAppToken(), "areaIdPath=");
         assertTrue(cart, cart.contains("\"goodsId\":\"4\""));
     }
 
@@ -321,10 +307,10 @@ public class BrowseJobsTest extends AppTestBase {
         View sales = main.findViewById(R.id.tv_op2);
         sales.performClick();
         sleep(500);
-        assertTrue(log.toString().contains("findCategoryList"));
-        assertFalse(log.toString().contains("findGoodsByCategoryId4level2"));
+        assertTrue(serverLog().contains("findCategoryList"));
+        assertFalse(serverLog().contains("findGoodsByCategoryId4level2"));
         // 分类表回来后选中第一个二级分类，才取商品
-        waitFor("goods request", () -> log.toString().contains("findGoodsByCategoryId4level2"));
+        waitFor("goods request", () -> serverLog().contains("findGoodsByCategoryId4level2"));
     }
 
     @Test
@@ -349,7 +335,7 @@ public class BrowseJobsTest extends AppTestBase {
 
     @Test
     public void product_specsSalableAndFavouriteFromServer() {
-        signIn();
+        login(PHONE);
         ParticularActivity page = product("1", "11");
         waitFor("salable", () -> page.guiGeList != null && page.findViewById(R.id.tv_not_buy).getVisibility() == View.GONE
                 && shadowOf(((android.widget.ImageView) page.findViewById(R.id.img_save)).getDrawable()).getCreatedFromResId() == R.mipmap.saved);
@@ -380,9 +366,7 @@ public class BrowseJobsTest extends AppTestBase {
         waitFor("salable", () -> page.guiGeList != null);
         idle(100);
         assertFalse(page.canNotBuy);
-        View web = ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.web)).getView();
-        AndroidJs js = (AndroidJs) shadowOf((android.webkit.WebView) web).getJavascriptInterface("$App");
-        js.selectAreaActionAndroid();
+        bridge(page).selectAreaActionAndroid();
         PopupWindow pop = waitPopup(AddressPopupWindow.class);
         pick(pop, "西藏");
         pick(pop, "拉萨市");
@@ -398,17 +382,17 @@ public class BrowseJobsTest extends AppTestBase {
 
     @Test
     public void area_loggedInUserPicksSavedAddressForCart() {
-        signIn();
+        login(PHONE);
         Activity cart = launch(SameToFragmentActivity.class, new Intent(app, SameToFragmentActivity.class).putExtra("fragment", "GouwuFragment"));
         cart.findViewById(R.id.shopping_dingwei).performClick();
         PopupWindow pop = waitPopup(MineAddressWindow.class);
         RecyclerView rv = pop.getContentView().findViewById(R.id.rv_pop_formit);
         waitFor("addresses", () -> rv.getChildCount() == 2);
-        log.setLength(0);
+        clearServerLog();
         tapItem(rv, "西藏拉萨市城关区北京中路20号");
         assertEquals("26_2951_3970", SpUtil.getParam("areaidpath", ""));
         assertEquals("2", SpUtil.getParam("addressid", ""));
-        waitFor("cart reload", () -> log.toString().contains("findShoppingCart"));
+        waitFor("cart reload", () -> serverLog().contains("findShoppingCart"));
         assertFalse(pop.isShowing());
     }
 
@@ -423,25 +407,10 @@ public class BrowseJobsTest extends AppTestBase {
         waitFor("picked", () -> !pop.isShowing());
         assertEquals("19_1607_3155_0", SpUtil.getParam("areaidpath", ""));
         assertEquals("广东深圳市南山区", ((TextView) cart.findViewById(R.id.tv_address)).getText().toString());
-        assertFalse(log.toString().contains("findUserAddress"));
+        assertFalse(serverLog().contains("findUserAddress"));
     }
 
     // 帮手
-
-    /**
-     * 用种子顾客的手机号短信登录；同一服务器上只登录一次，之后沿用这次的登录
-     * （服务器日志里上一条验证码会被 login() 当成新的）
-     */
-    private static void signIn() {
-        if (customer == null) {
-            login("13800138000");
-            customer = SpUtil.getUser();
-        } else {
-            SpUtil.putUser(customer);
-        }
-    }
-
-    private static PersonalCenterBean.DataBean customer;
 
     private MainActivity home() {
         MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
@@ -531,13 +500,9 @@ public class BrowseJobsTest extends AppTestBase {
         return popup();
     }
 
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
     /** 在地区选择器当前一级里点一项 */
     private static void pick(PopupWindow pop, String name) {
-        ListView list = findList(pop.getContentView());
+        ListView list = find(pop.getContentView(), ListView.class);
         waitFor(name, () -> {
             for (int i = 0; i < list.getAdapter().getCount(); i++) {
                 if (name.equals(((CityInterface) list.getAdapter().getItem(i)).getCityName())) {
@@ -547,24 +512,6 @@ public class BrowseJobsTest extends AppTestBase {
             }
             return false;
         });
-    }
-
-    private static ListView findList(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = findList(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
-    }
-
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        TextView custom = t.getView() == null ? null : t.getView().findViewById(R.id.login_toast_textview);
-        return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** 首页的点击有 400ms 防连点 */
@@ -577,41 +524,6 @@ public class BrowseJobsTest extends AppTestBase {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
-        }
-    }
-
-    private static void idle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        waitFor("idle", () -> System.currentTimeMillis() >= end);
-    }
-
-    /** 像 App 一样带当前用户的 appToken 调一个接口，读回服务器状态 */
-    private static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("appToken", SpUtil.getUser().getAppToken());
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) b.write(buf, 0, n);
-            return new String(b.toByteArray(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static class Tee extends PrintStream {
-        Tee(PrintStream out) {
-            super(out, true);
-        }
-
-        @Override
-        public void println(String s) {
-            log.append(s).append('\n');
-            super.println(s);
         }
     }
 }

@@ -1,56 +1,36 @@
 package com.lorvevan.m;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorvevan.m.activity.LoginActivity;
 import com.lorvevan.m.activity.MainActivity;
 import com.lorvevan.m.activity.ParticularActivity;
 import com.lorvevan.m.activity.SearchForActivity;
 import com.lorvevan.m.activity.order.ConfirmOrderActivity;
-import com.lorvevan.m.http.BaseUrl;
 import com.lorvevan.m.utils.SpUtil;
 import com.lorvevan.m.utils.StringUtil;
-import com.lorvevan.m.utils.UploadUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.function.Consumer;
-
-import mallstub.MallServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -64,9 +44,8 @@ public class CartJobsTest extends AppTestBase {
     static final String PHONE = "13800138000";
 
     @Before
-    public void fresh() throws Exception {
-        // 每个测试一份新的服务器数据；像新进程一样清空购物车角标
-        restart();
+    public void fresh() {
+        // 像新进程一样清空购物车角标
         MainActivity.goodIds.clear();
     }
 
@@ -76,10 +55,12 @@ public class CartJobsTest extends AppTestBase {
         login(PHONE);
         launch(MainActivity.class, new Intent());
         waitFor("cart badge", () -> MainActivity.goodIds.size() == 3);
+        // 首页的广告弹窗随应答弹出，等它先弹，下面取的才是规格弹窗
+        waitFor("home ad", () -> popup() != null && popup().isShowing());
         ParticularActivity page = launch(ParticularActivity.class, product("1", "11"));
         waitFor("specs", () -> page.guiGeList != null);
         page.findViewById(R.id.tv_add_shopping).performClick();
-        View pop = popup();
+        View pop = popupView();
         findText(pop, "10斤装").performClick();
         pop.findViewById(R.id.img_jia).performClick();
         assertEquals("2", ((EditText) pop.findViewById(R.id.et_number)).getText().toString());
@@ -103,7 +84,7 @@ public class CartJobsTest extends AppTestBase {
         item(findText(rv, "每日坚果")).findViewById(R.id.img_shopping).performClick();
         waitFor("added", () -> cart().get("61") == 2);
         assertEquals(search.getString(R.string.add_success), toast());
-        assertEquals("3", text(search, R.id.tv_shop_num));
+        assertEquals("3", ownText(search, R.id.tv_shop_num));
     }
 
     // 工作 24 输入检查：未登录 → 请先登录 + 登录页；超出库存 → 超出最大库存
@@ -112,7 +93,7 @@ public class CartJobsTest extends AppTestBase {
         ParticularActivity page = launch(ParticularActivity.class, product("6", "61"));
         waitFor("specs", () -> page.guiGeList != null);
         page.findViewById(R.id.tv_add_shopping).performClick();
-        View pop = popup();
+        View pop = popupView();
         findText(pop, "15袋装").performClick();
         ((EditText) pop.findViewById(R.id.et_number)).setText("25");
         assertEquals("超出最大库存", toast());
@@ -189,9 +170,7 @@ public class CartJobsTest extends AppTestBase {
         RecyclerView rv = main.findViewById(R.id.rv_cart);
         tap(row(rv, "有机菠菜").findViewById(R.id.cb));
         main.findViewById(R.id.tv_del).performClick();
-        Dialog ask = ShadowDialog.getLatestDialog();
-        assertEquals("确定要删除选中商品吗？", ((TextView) ask.findViewById(R.id.tv_msg)).getText().toString());
-        ask.findViewById(R.id.tv_ok).performClick();
+        confirm("确定要删除选中商品吗？");
         waitFor("removed", () -> !cart().containsKey("51"));
         waitFor("row gone", () -> findText(rv, "有机菠菜") == null);
         assertTrue(cart().containsKey("61"));
@@ -215,10 +194,10 @@ public class CartJobsTest extends AppTestBase {
         waitFor("settlement", () -> shadowOf(main).peekNextStartedActivity() != null);
         Activity confirm = follow(main);
         assertTrue(confirm instanceof ConfirmOrderActivity);
-        assertEquals("张三", text(confirm, R.id.tv_name));
-        assertEquals("17.60", text(confirm, R.id.tv_price));
-        assertEquals("8.00", text(confirm, R.id.tv_ems_price));
-        assertEquals("25.60", text(confirm, R.id.tv_order_price));
+        assertEquals("张三", ownText(confirm, R.id.tv_name));
+        assertEquals("17.60", ownText(confirm, R.id.tv_price));
+        assertEquals("8.00", ownText(confirm, R.id.tv_ems_price));
+        assertEquals("25.60", ownText(confirm, R.id.tv_order_price));
         assertTrue(findText(confirm.findViewById(R.id.rv), "有机菠菜") != null);
     }
 
@@ -235,13 +214,13 @@ public class CartJobsTest extends AppTestBase {
     @Test
     public void checkOutDropsGoodsItCannotGet() throws Exception {
         // 别人买走了菠菜，只剩 1 件（购物车里是 2 件）
-        reseed(db -> spec(db, 5, 51).addProperty("stock", 1));
+        restartServer(db -> spec(db, 5, 51).addProperty("stock", 1));
         MainActivity main = openCart();
         tap(main.findViewById(R.id.cb_all));
         main.findViewById(R.id.jiesuan).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        waitFor("lack popup", () -> popup() != null && findText(popup(), "有机菠菜") != null);
-        View pop = popup();
+        waitFor("lack popup", () -> popupView() != null && findText(popupView(), "有机菠菜") != null);
+        View pop = popupView();
         assertEquals("移除无货商品", ((TextView) pop.findViewById(R.id.btn_remove)).getText().toString());
         pop.findViewById(R.id.btn_remove).performClick();
         waitFor("settlement", () -> shadowOf(main).peekNextStartedActivity() != null);
@@ -254,6 +233,8 @@ public class CartJobsTest extends AppTestBase {
     static MainActivity openCart() {
         login(PHONE);
         MainActivity main = launch(MainActivity.class, new Intent());
+        // 首页的广告弹窗随应答弹出，等它先弹，之后的弹窗才是最新的
+        waitFor("home ad", () -> popup() != null && popup().isShowing());
         ((TabLayout) main.findViewById(R.id.tab)).getTabAt(2).select();
         waitFor("cart", () -> main.findViewById(R.id.rv_cart) != null && findText(main.findViewById(R.id.rv_cart), "有机菠菜") != null);
         return main;
@@ -285,10 +266,11 @@ public class CartJobsTest extends AppTestBase {
     }
 
     static String total(Activity main) {
-        return text(main, R.id.shopping_price);
+        return ownText(main, R.id.shopping_price);
     }
 
-    static String text(Activity a, int id) {
+    /** 界面自己的文字视图（不找列表行里的） */
+    static String ownText(Activity a, int id) {
         return ((TextView) own(a.getWindow().getDecorView(), id)).getText().toString();
     }
 
@@ -311,42 +293,6 @@ public class CartJobsTest extends AppTestBase {
                 .putExtra("url", "https://new.mall.example/#?goodsId=" + goodsId + "&specsId=" + specsId + "&areaIdPath=");
     }
 
-    /** 最近一次弹出的窗口内容 */
-    static View popup() {
-        shadowOf(Looper.getMainLooper()).idle();
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p == null ? null : p.getContentView();
-    }
-
-    /** 最近一次吐司的文字（居中吐司是自定义视图） */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        TextView tv = t.getView() == null ? null : t.getView().findViewById(R.id.login_toast_textview);
-        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    /** 像 App 一样带 appToken 调服务器接口 */
-    static JsonObject api(String path, String... form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("appToken", SpUtil.getUser().getAppToken());
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            StringBuilder b = new StringBuilder();
-            for (int i = 0; i < form.length; i += 2) {
-                b.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-            }
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(b.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** 服务器购物车的各行，像购物车页一样读 */
     static List<JsonObject> cartItems() {
         List<JsonObject> out = new ArrayList<>();
@@ -367,31 +313,6 @@ public class CartJobsTest extends AppTestBase {
             m.put(it.get("specsId").getAsString(), it.get("goodsNum").getAsInt());
         }
         return m;
-    }
-
-    /** 以改过的种子数据重启服务器（模拟别处造成的服务器状态） */
-    static void reseed(Consumer<JsonObject> change) throws Exception {
-        JsonObject db;
-        try (Reader in = new InputStreamReader(new FileInputStream("stubs/server/mall-data.json"), StandardCharsets.UTF_8)) {
-            db = JsonParser.parseReader(in).getAsJsonObject();
-        }
-        change.accept(db);
-        File f = File.createTempFile("mall-data", ".json");
-        f.deleteOnExit();
-        Files.write(f.toPath(), db.toString().getBytes(StandardCharsets.UTF_8));
-        System.setProperty("mall.data", f.getPath());
-        try {
-            restart();
-        } finally {
-            System.clearProperty("mall.data");
-        }
-    }
-
-    static void restart() throws Exception {
-        server.stop();
-        server = MallServer.start(0);
-        BaseUrl.youjia = server.baseUrl();
-        UploadUtil.endpoint = server.baseUrl().replace("/boot/", "");
     }
 
     /** 种子数据里的某个规格 */

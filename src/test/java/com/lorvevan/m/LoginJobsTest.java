@@ -3,12 +3,9 @@ package com.lorvevan.m;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,19 +22,11 @@ import com.lorvevan.m.base.BaseApp;
 import com.lorvevan.m.dao.DataBeanDao;
 import com.lorvevan.m.utils.SpUtil;
 import com.lorvevan.m.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,25 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginJobsTest extends AppTestBase {
     private static final String SEED = "13800138000";
 
-    @Before
-    public void fresh() throws Exception {
-        StartJobsTest.freshState();
-    }
-
-    /** 同 AppTestBase.login，但等这次请求发出的新验证码：同一手机号在本类里登录多次，服务器日志里还留着旧码 */
-    private static LoginActivity signIn(String phone) {
-        String old = server.lastSmsCode(phone);
-        LoginActivity login = launch(LoginActivity.class, new Intent());
-        type(login, R.id.et_phone, phone);
-        login.findViewById(R.id.ll_code).performClick();
-        waitFor("sms code", () -> server.lastSmsCode(phone) != null && !server.lastSmsCode(phone).equals(old));
-        type(login, R.id.et_code, server.lastSmsCode(phone));
-        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor("login", () -> !SpUtil.getUser().getAppToken().isEmpty());
-        return login;
-    }
-
     /** 切到"我的"页，等它的视图出来 */
     private static void meTab(MainActivity main) {
         main.showPage(3);
@@ -81,30 +51,9 @@ public class LoginJobsTest extends AppTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
-    /** 最近一个吐司的文字（居中吐司用自定义视图） */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        TextView tv = t == null || t.getView() == null ? null : t.getView().findViewById(R.id.login_toast_textview);
-        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     private static String started(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    /** 像 App 一样带 appToken 头向服务器替身发请求，返回应答 */
-    private static String call(String path, String token) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("appToken", token);
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
     }
 
     /** 微信的授权应答送到 WXEntryActivity */
@@ -113,16 +62,7 @@ public class LoginJobsTest extends AppTestBase {
         resp.errCode = errCode;
         resp.code = code;
         resp.state = "examplemall";
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app().getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.bundle = extras;
-        MMessageActV2.send(app(), args);
-        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        launch(WXEntryActivity.class, answer);
+        wechatAnswers(resp, WXEntryActivity.class);
     }
 
     /** 登录页勾选协议、点微信，微信带授权码回来 */
@@ -142,7 +82,7 @@ public class LoginJobsTest extends AppTestBase {
         meTab(main);
         main.findViewById(R.id.me_login_tv).performClick();
         assertEquals(LoginActivity.class.getName(), started(main));
-        LoginActivity login = signIn(SEED);
+        LoginActivity login = login(SEED);
         assertTrue(login.isFinishing());
         TextView name = main.findViewById(R.id.me_login_tv);
         waitFor("me tab", () -> "小悦".contentEquals(name.getText()));
@@ -244,7 +184,7 @@ public class LoginJobsTest extends AppTestBase {
         assertFalse(token.isEmpty());
         assertEquals(phone, SpUtil.getUser().getPhone());
         waitFor("local cart sent", () -> cart.count() == 0);
-        assertTrue(call("app/admin/findShoppingCart", token).contains("\"goodsId\":\"" + goodsId + "\""));
+        assertTrue(request("app/admin/findShoppingCart", token, "").contains("\"goodsId\":\"" + goodsId + "\""));
     }
 
     @Test
@@ -262,7 +202,7 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void logoutFromSettings() throws Exception {
         MainActivity main = launch(MainActivity.class, new Intent());
-        signIn(SEED);
+        login(SEED);
         String token = SpUtil.getUser().getAppToken();
         meTab(main);
         main.findViewById(R.id.me_setting).performClick();
@@ -270,14 +210,14 @@ public class LoginJobsTest extends AppTestBase {
         TextView nick = settings.findViewById(R.id.me_setting_user_nickname);
         waitFor("settings", () -> "小悦".contentEquals(nick.getText()));
         settings.findViewById(R.id.dis_login).performClick();
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View pop = popup().getContentView();
         assertNotNull(findText(pop, "确定退出登录?"));
         pop.findViewById(R.id.continues).performClick();
         waitFor("logged out", settings::isFinishing);
         assertEquals(LoginActivity.class.getName(), started(settings));
         assertEquals("", SpUtil.getUser().getAppToken());
         assertEquals(app().getString(R.string.dianlogin), ((TextView) main.findViewById(R.id.me_login_tv)).getText().toString());
-        assertTrue(call("app/my/personalCore", token).contains("\"retcode\":\"1802\""));
+        assertTrue(request("app/my/personalCore", token, "").contains("\"retcode\":\"1802\""));
     }
 
     @Test
@@ -292,7 +232,7 @@ public class LoginJobsTest extends AppTestBase {
     @Test
     public void deleteAccount() throws Exception {
         String phone = "13700137008";
-        signIn(phone);
+        login(phone);
         String token = SpUtil.getUser().getAppToken();
         DisLoginActivity settings = launch(DisLoginActivity.class, new Intent());
         settings.findViewById(R.id.rl_del).performClick();
@@ -312,12 +252,12 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals("注销成功", toast());
         assertEquals(LoginActivity.class.getName(), started(confirm));
         assertEquals("", SpUtil.getUser().getAppToken());
-        assertTrue(call("app/my/personalCore", token).contains("\"retcode\":\"1802\""));
+        assertTrue(request("app/my/personalCore", token, "").contains("\"retcode\":\"1802\""));
     }
 
     @Test
     public void deleteNeedsAgreement() {
-        signIn(SEED);
+        login(SEED);
         DeleteCodeActivity notice = launch(DeleteCodeActivity.class, new Intent());
         notice.findViewById(R.id.btn).performClick();
         assertEquals("注销账号需要同意示例商城注销须知", toast());
@@ -327,7 +267,7 @@ public class LoginJobsTest extends AppTestBase {
 
     @Test
     public void deleteRefusedWhileOrdersOpen() {
-        signIn(SEED);
+        login(SEED);
         DeleteCodeActivity notice = launch(DeleteCodeActivity.class, new Intent());
         ((CheckBox) notice.findViewById(R.id.cb)).setChecked(true);
         notice.findViewById(R.id.btn).performClick();

@@ -1,23 +1,16 @@
 package com.lorvevan.m;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,10 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lorvevan.m.activity.CardActivity;
 import com.lorvevan.m.activity.DeleteCodeActivity;
 import com.lorvevan.m.activity.FunctionWebActivity;
@@ -53,45 +44,16 @@ import com.lorvevan.m.fragment.SaveGoodsFragment;
 import com.lorvevan.m.fragment.SaveShopsFragment;
 import com.lorvevan.m.fragment.me_customer.MeCustomerFragment;
 import com.lorvevan.m.fragment.me_customer.MeCustomerLineFragment;
-import com.lorvevan.m.http.BaseUrl;
-import com.lorvevan.m.utils.SpUtil;
-import com.lorvevan.m.utils.UploadUtil;
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
-import mallstub.MallServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -107,34 +69,8 @@ public class MeJobsTest extends AppTestBase {
     private static final String PHONE = "13800138000";
     private static final String H5 = "https://new.mall.example";
     private static final byte[] PHOTO = {(byte) 0xFF, (byte) 0xD8, 'm', 'e', (byte) 0xFF, (byte) 0xD9};
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-    private PrintStream out;
     private MainActivity main;
     private Intent last;
-
-    @Before
-    public void freshServer() throws Exception {
-        restart(null);
-        // 上个测试末尾点击后投递的"恢复可点"随主线程重置丢了
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
-        out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                out.write(b);
-                log.write(b);
-            }
-        }, true));
-    }
-
-    @After
-    public void closeAll() {
-        System.setOut(out);
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
 
     @Test
     public void job54_meTabShowsProfileAndOrderCounts() {
@@ -251,8 +187,8 @@ public class MeJobsTest extends AppTestBase {
         assertEquals(R.mipmap.save, shadowOf(star.getDrawable()).getCreatedFromResId());
         assertEquals(Collections.singletonList("8"), favourites());
         // 收藏列表（回到前台时重新读）不再有它
-        RecyclerView list = frag(open(SavesActivity.class, new Intent()), SaveGoodsFragment.class).findViewById(R.id.rv);
-        waitFor("list without it", () -> list.getChildCount() == 1 && find(list, "五常稻花香大米") != null);
+        RecyclerView list = frag(launch(SavesActivity.class, new Intent()), SaveGoodsFragment.class).findViewById(R.id.rv);
+        waitFor("list without it", () -> list.getChildCount() == 1 && findTextContaining(list, "五常稻花香大米") != null);
         star.performClick();
         waitFor("stored", () -> "收藏成功".equals(toast()));
         assertEquals(R.mipmap.saved, shadowOf(star.getDrawable()).getCreatedFromResId());
@@ -261,7 +197,7 @@ public class MeJobsTest extends AppTestBase {
 
     @Test
     public void job59_loggedOutStarOpensLogin() {
-        Activity page = open(ParticularActivity.class, product());
+        Activity page = launch(ParticularActivity.class, product());
         waitFor("product", () -> served("app/goods/findGoodsSpecs"));
         page.findViewById(R.id.img_save).performClick();
         assertEquals(LoginActivity.class.getName(), started(page));
@@ -270,17 +206,11 @@ public class MeJobsTest extends AppTestBase {
 
     @Test
     public void job60_shareHandsLinkImageAndNameToWeChat() {
-        PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        wx.applicationInfo = new ApplicationInfo();
-        wx.applicationInfo.packageName = wx.packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
-        Activity page = open(ParticularActivity.class, product());
+        installWeChat();
+        Activity page = launch(ParticularActivity.class, product());
         waitFor("product", () -> served("app/goods/findGoodsSalable"));
         // 商品 H5 页把名字和图片交给 App
-        com.tencent.smtt.sdk.WebView x5 = page.findViewById(R.id.web);
-        AndroidJs js = (AndroidJs) shadowOf((android.webkit.WebView) x5.getView()).getJavascriptInterface("$App");
-        js.goPage("?name=烟台红富士苹果&img=" + server.baseUrl().replace("boot/", "img/g1.png"));
+        bridge(page).goPage("?name=烟台红富士苹果&img=" + server.baseUrl().replace("boot/", "img/g1.png"));
         page.findViewById(R.id.img_share).performClick();
         popupWith(R.id.ll_wx1).findViewById(R.id.ll_wx1).performClick();
         waitFor("wechat", () -> shadowOf(page).peekNextStartedActivity() != null);
@@ -298,7 +228,7 @@ public class MeJobsTest extends AppTestBase {
     @Test
     public void job61_messagesOpenTargetAndMarkRead() {
         login(PHONE);
-        main = open(MainActivity.class, new Intent());
+        main = launch(MainActivity.class, new Intent());
         waitFor("red dot", () -> main.findViewById(R.id.red).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.img_kf).performClick();
         Activity msgs = next(main, MessageActivity.class);
@@ -323,7 +253,7 @@ public class MeJobsTest extends AppTestBase {
     @Test
     public void job61_toUrlWithoutCommaOpensNothing() {
         login(PHONE);
-        Activity msgs = open(MessageActivity.class, new Intent());
+        Activity msgs = launch(MessageActivity.class, new Intent());
         MessageActivity.manageMsgJump(msgs, "jfList");
         MessageActivity.manageMsgJump(msgs, "goodsDetail?goodsId=1");
         assertEquals(null, started(msgs));
@@ -333,7 +263,7 @@ public class MeJobsTest extends AppTestBase {
     @Test
     public void messageTargetsWebPageAndPoints() {
         login(PHONE);
-        Activity msgs = open(MessageActivity.class, new Intent());
+        Activity msgs = launch(MessageActivity.class, new Intent());
         RecyclerView rv = msgs.findViewById(R.id.rv);
         row(rv, "春季鲜果节开幕").findViewById(R.id.rl).performClick();
         FunctionWebActivity web = next(msgs, FunctionWebActivity.class);
@@ -347,7 +277,7 @@ public class MeJobsTest extends AppTestBase {
     @Test
     public void job62_markAllReadClearsDots() {
         login(PHONE);
-        main = open(MainActivity.class, new Intent());
+        main = launch(MainActivity.class, new Intent());
         View home = main.findViewById(R.id.red);
         waitFor("red dot", () -> home.getVisibility() == View.VISIBLE);
         View me = meTab();
@@ -357,9 +287,7 @@ public class MeJobsTest extends AppTestBase {
         RecyclerView rv = msgs.findViewById(R.id.rv);
         row(rv, "订单已发货");
         msgs.findViewById(R.id.tv_title_right).performClick();
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals("确认将全部未读消息标记为已读？", text(dialog, R.id.tv_msg));
-        dialog.findViewById(R.id.tv_ok).performClick();
+        confirm("确认将全部未读消息标记为已读？");
         waitFor("dots cleared", () -> home.getVisibility() == View.GONE && msgs.findViewById(R.id.fl3).getVisibility() == View.GONE);
         assertEquals(0, unread("0"));
         assertEquals(View.GONE, row(rv, "订单已发货").findViewById(R.id.red).getVisibility());
@@ -370,7 +298,7 @@ public class MeJobsTest extends AppTestBase {
     @Test
     public void job63_deleteMessage() {
         login(PHONE);
-        Activity msgs = open(MessageActivity.class, new Intent());
+        Activity msgs = launch(MessageActivity.class, new Intent());
         msgs.findViewById(R.id.rl3).performClick();
         Activity single = next(msgs, MessageSingleActivity.class);
         assertEquals("服务通知", text(single, R.id.tv_title));
@@ -379,7 +307,7 @@ public class MeJobsTest extends AppTestBase {
         View pop = popupWith(R.id.me_sex_gril);
         assertEquals("删除", text(pop, R.id.me_sex_gril));
         pop.findViewById(R.id.me_sex_gril).performClick();
-        waitFor("removed", () -> find(rv, "积分到账") == null);
+        waitFor("removed", () -> findTextContaining(rv, "积分到账") == null);
         assertEquals(0, api("app/infoNotice/list", "type", "3").getAsJsonArray("data").size());
         assertEquals(2, api("app/infoNotice/list", "type", "0").getAsJsonArray("data").size());
     }
@@ -401,9 +329,7 @@ public class MeJobsTest extends AppTestBase {
 
     @Test
     public void job64_noServiceInfoShowsNoPopup() throws Exception {
-        JsonObject data = JsonParser.parseReader(new InputStreamReader(new FileInputStream("stubs/server/mall-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
-        data.getAsJsonObject("kefu").addProperty("servicePhone", "");
-        restart(data);
+        restartServer(db -> db.getAsJsonObject("kefu").addProperty("servicePhone", ""));
         gridItem(me(), "疑问客服").performClick();
         waitFor("service info", () -> served("app/my/appStartUp"));
         idle();
@@ -455,7 +381,7 @@ public class MeJobsTest extends AppTestBase {
     @Test
     public void inquiryFromOrderDetailHasOrderNumber() {
         login(PHONE);
-        Activity order = open(ConfirmOrderDetailActivity.class, new Intent().putExtra("orderid", "9002").putExtra("status", 2));
+        Activity order = launch(ConfirmOrderDetailActivity.class, new Intent().putExtra("orderid", "9002").putExtra("status", 2));
         waitFor("order", () -> "YJ20240302000002".equals(text(order, R.id.tv_order_num)));
         order.findViewById(R.id.btn_kf).performClick();
         popupWith(R.id.bt_kefu).findViewById(R.id.bt_kefu).performClick();
@@ -539,7 +465,7 @@ public class MeJobsTest extends AppTestBase {
         RecyclerView rv = frag(opinions(), OptionListFragment.class).findViewById(R.id.rv_option_list);
         row(rv, "希望增加更多进口水果").findViewById(R.id.tv_delete).performClick();
         waitFor("deleted", () -> "删除成功".equals(toast()));
-        waitFor("row gone", () -> find(rv, "希望增加更多进口水果") == null);
+        waitFor("row gone", () -> findTextContaining(rv, "希望增加更多进口水果") == null);
         assertEquals(0, api("app/my/findReplyList").getAsJsonArray("data").size());
     }
 
@@ -552,17 +478,17 @@ public class MeJobsTest extends AppTestBase {
         web(main, "用户须知", H5 + "/#/saleMesage?tempTime=");
         gridItem(me, "关于我们").performClick();
         web(main, "关于我们", H5 + "/#/AboutOur?version=v" + version + "&tempTime=");
-        Activity login = open(LoginActivity.class, new Intent());
+        Activity login = launch(LoginActivity.class, new Intent());
         TextView agree = login.findViewById(R.id.tv_agree);
         ClickableSpan[] spans = ((Spanned) agree.getText()).getSpans(0, agree.length(), ClickableSpan.class);
         spans[0].onClick(agree);
         web(login, "用户协议", H5 + "/#/userAgreements?tempTime=");
         spans[1].onClick(agree);
         web(login, "隐私政策", H5 + "/#/privacyPolicy?tempTime=");
-        Activity cards = open(CardActivity.class, new Intent());
+        Activity cards = launch(CardActivity.class, new Intent());
         cards.findViewById(R.id.tv_title_right).performClick();
         web(cards, "帮助说明", H5 + "/#/helpnotes?tempTime=");
-        Activity cancel = open(DeleteCodeActivity.class, new Intent());
+        Activity cancel = launch(DeleteCodeActivity.class, new Intent());
         TextView cb = cancel.findViewById(R.id.cb);
         ((Spanned) cb.getText()).getSpans(0, cb.length(), ClickableSpan.class)[0].onClick(cb);
         web(cancel, "示例商城注销须知", H5 + "/#/logoutAgreement?tempTime=");
@@ -588,36 +514,11 @@ public class MeJobsTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** 换一台新服务器，data 为空时用种子数据 */
-    private static void restart(JsonObject data) throws Exception {
-        server.stop();
-        if (data != null) {
-            File f = File.createTempFile("mall-data", ".json");
-            try (OutputStream o = new FileOutputStream(f)) {
-                o.write(new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
-            }
-            System.setProperty("mall.data", f.getPath());
-        }
-        try {
-            server = MallServer.start(0);
-        } finally {
-            System.clearProperty("mall.data");
-        }
-        BaseUrl.youjia = server.baseUrl();
-        UploadUtil.endpoint = server.baseUrl().replace("/boot/", "");
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
     /** 打开 from 最后启动的界面（须是 cls） */
     private <T extends Activity> T next(Activity from, Class<T> cls) {
         String name = started(from);
         assertEquals(from.getClass().getSimpleName() + " started", cls.getName(), name);
-        return open(cls, last);
+        return launch(cls, last);
     }
 
     /** 最后启动的界面（记在 last）的类名，没有则 null；更早的一并取走 */
@@ -629,7 +530,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     private MainActivity main() {
-        return main != null ? main : (main = open(MainActivity.class, new Intent()));
+        return main != null ? main : (main = launch(MainActivity.class, new Intent()));
     }
 
     /** 打开 App 主界面，点底部"我的" */
@@ -686,10 +587,6 @@ public class MeJobsTest extends AppTestBase {
         ((View) findText(a.findViewById(R.id.tabLayout), title).getParent()).performClick();
     }
 
-    private static void type(View root, int id, String s) {
-        ((EditText) root.findViewById(id)).setText(s);
-    }
-
     /** 点提交，看到提示 */
     private static void submit(View form, String hint) {
         form.findViewById(R.id.btn_submit).performClick();
@@ -699,30 +596,15 @@ public class MeJobsTest extends AppTestBase {
 
     /** 相册里选一张照片（替相册页交回结果） */
     private static void addPhoto(Activity host, RecyclerView imgs) throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         waitFor("add tile", () -> imgs.getChildCount() == 1);
-        imgs.getChildAt(0).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(ImageGridActivity.class.getName(), pick.intent.getComponent().getClassName());
-        File f = new File(host.getCacheDir(), "photo.jpg");
-        try (OutputStream o = new FileOutputStream(f)) {
-            o.write(PHOTO);
-        }
-        ImageItem item = new ImageItem();
-        item.path = f.getPath();
-        shadowOf(host).receiveResult(pick.intent, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Collections.singletonList(item))));
+        pickPhoto(host, imgs.getChildAt(0), PHOTO);
         waitFor("photo tile", () -> imgs.getChildCount() == 2);
     }
 
     /** 服务器记下的图片地址能取回上传的照片 */
     private static void assertPhoto(JsonArray img) throws Exception {
         assertEquals(1, img.size());
-        try (InputStream in = new URL(img.get(0).getAsString()).openStream()) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            for (int c; (c = in.read()) >= 0; ) b.write(c);
-            assertArrayEquals(PHOTO, b.toByteArray());
-        }
+        assertArrayEquals(PHOTO, download(img.get(0).getAsString()));
     }
 
     /** 网页页的地址与加载完后的标题（没有渲染器，由测试报告加载完成） */
@@ -758,29 +640,11 @@ public class MeJobsTest extends AppTestBase {
         View[] hit = new View[1];
         waitFor(part, () -> {
             for (int i = 0; i < rv.getChildCount() && hit[0] == null; i++) {
-                if (find(rv.getChildAt(i), part) != null) hit[0] = rv.getChildAt(i);
+                if (findTextContaining(rv.getChildAt(i), part) != null) hit[0] = rv.getChildAt(i);
             }
             return hit[0] != null;
         });
         return hit[0];
-    }
-
-    /** 文字含 part 的视图 */
-    private static TextView find(View v, String part) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) return (TextView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = find(((ViewGroup) v).getChildAt(i), part);
-            if (t != null) return t;
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static void idle() {
@@ -793,21 +657,9 @@ public class MeJobsTest extends AppTestBase {
         return popup().getContentView();
     }
 
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** 最近一次吐司的文字（居中吐司是自定义视图） */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        TextView tv = t.getView() == null ? null : t.getView().findViewById(R.id.login_toast_textview);
-        return tv != null ? tv.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     /** 服务器日志里有这个接口的请求 */
-    private boolean served(String path) {
-        return new String(log.toByteArray(), StandardCharsets.UTF_8).contains("/boot/" + path + " ->");
+    private static boolean served(String path) {
+        return serverLog().contains("/boot/" + path + " ->");
     }
 
     /** 服务器上某类未读消息数 */
@@ -823,26 +675,5 @@ public class MeJobsTest extends AppTestBase {
         }
         Collections.sort(ids);
         return ids;
-    }
-
-    /** 像 App 一样带当前用户的 appToken 调一个接口 */
-    private static JsonObject api(String path, String... form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("appToken", SpUtil.getUser().getAppToken());
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            StringBuilder b = new StringBuilder();
-            for (int i = 0; i < form.length; i += 2) {
-                b.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-            }
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(b.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -7,9 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -18,7 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,35 +27,16 @@ import com.lorvevan.m.activity.SameToFragmentActivity;
 import com.lorvevan.m.activity.order.ConfirmOrderDetailActivity;
 import com.lorvevan.m.adapter.OrderItemAdapter;
 import com.lorvevan.m.http.BaseUrl;
-import com.lorvevan.m.utils.SpUtil;
-import com.lorvevan.m.utils.UploadUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import mallstub.MallServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,30 +46,15 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class OrderJobsTest extends AppTestBase {
     private static final String PHONE = "13800138000";
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** 每个测试从种子数据开始 */
-    @Before
-    public void freshServer() throws Exception {
-        server.stop();
-        server = MallServer.start(0);
-        BaseUrl.youjia = server.baseUrl();
-        UploadUtil.endpoint = server.baseUrl().replace("/boot/", "");
-    }
-
-    @After
-    public void closeAll() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-    }
 
     @Test
     public void job32_ordersByStatusFromMe() throws Exception {
         login(PHONE);
-        MainActivity main = open(MainActivity.class, new Intent());
+        MainActivity main = launch(MainActivity.class, new Intent());
         ((TabLayout) main.findViewById(R.id.tab)).getTabAt(3).select();
         waitFor("me", () -> main.findViewById(R.id.daifahuo_rl) != null);
         main.findViewById(R.id.daifahuo_rl).performClick();
-        Activity list = next(main);
+        Activity list = follow(main);
         assertEquals(2, ((SlidingTabLayout) list.findViewById(R.id.tabLayout)).getCurrentTab());
         RecyclerView rv = shown(list, ids("app/order/findOrderList", "time", "ALL", "type", "2", "page", "0", "size", "10"));
         assertEquals(Arrays.asList("9002", "9007"), ids(rv));
@@ -103,7 +66,7 @@ public class OrderJobsTest extends AppTestBase {
         }
         has(rv.getChildAt(0), "五常稻花香大米");
         rv.getChildAt(0).findViewById(R.id.ll).performClick();
-        ConfirmOrderDetailActivity detail = (ConfirmOrderDetailActivity) next(list);
+        ConfirmOrderDetailActivity detail = (ConfirmOrderDetailActivity) follow(list);
         waitFor("detail", () -> text(detail, R.id.tv_order_num).length() > 0);
         assertEquals("YJ20240302000002", text(detail, R.id.tv_order_num));
         assertEquals("待发货", text(detail, R.id.tv_status));
@@ -112,34 +75,21 @@ public class OrderJobsTest extends AppTestBase {
     /** 没登录：提示登录，不发请求（H5 页里的 goPage("order") 不查登录） */
     @Test
     public void job32_loggedOutListAsksToLogIn() {
-        FunctionWebActivity web = open(FunctionWebActivity.class, new Intent().putExtra("web_name", "我的订单")
+        FunctionWebActivity web = launch(FunctionWebActivity.class, new Intent().putExtra("web_name", "我的订单")
                 .putExtra("url", BaseUrl.getH5Host() + "/#/orderList"));
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        PrintStream out = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                log.write(b);
-                out.write(b);
-            }
-        }, true));
-        try {
-            js(web).goPage("order");
-            Activity list = next(web);
-            assertTrue(list instanceof MeDingdanActivity);
-            long end = System.currentTimeMillis() + 1500;
-            waitFor("quiet", () -> System.currentTimeMillis() > end);
-        } finally {
-            System.setOut(out);
-        }
+        clearServerLog();
+        bridge(web).goPage("order");
+        Activity list = follow(web);
+        assertTrue(list instanceof MeDingdanActivity);
+        idle(1500);
         assertEquals("请先登录", toast());
-        assertFalse(log.toString(), log.toString().contains("findOrderList"));
+        assertFalse(serverLog(), serverLog().contains("findOrderList"));
     }
 
     @Test
     public void job33_searchByGoodsAndNumber() throws Exception {
         login(PHONE);
-        MeDingdanActivity list = open(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
+        MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
         RecyclerView rv = search(list, "苹果", ids("app/order/orderSearch", "content", "苹果", "page", "0", "size", "10"));
         assertEquals(Arrays.asList("9001", "9006"), ids(rv));
         has(rv.getChildAt(0), "烟台红富士苹果");
@@ -155,13 +105,13 @@ public class OrderJobsTest extends AppTestBase {
     public void listPagesByTen() throws Exception {
         login(PHONE);
         for (int i = 0; i < 4; i++) {
-            api("app/order/goodsSubmissionOrder", "goodsId", "4", "spacesId", "41", "number", "1", "addrId", "1", "dontGiftIds", "", "remark", "");
+            data("app/order/goodsSubmissionOrder", "goodsId", "4", "spacesId", "41", "number", "1", "addrId", "1", "dontGiftIds", "", "remark", "");
         }
         List<String> first = ids("app/order/findOrderList", "time", "ALL", "type", "100", "page", "0", "size", "10");
         List<String> both = new ArrayList<>(first);
         both.addAll(ids("app/order/findOrderList", "time", "ALL", "type", "100", "page", "1", "size", "10"));
         assertEquals(11, both.size());
-        MeDingdanActivity list = open(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
+        MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
         RecyclerView rv = shown(list, first);
         // 滚到底再上拉
         View scroll = (View) rv.getParent().getParent(), srl = (View) scroll.getParent();
@@ -178,7 +128,7 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void emptyListShowsRecommendedGoods() {
         login(PHONE);
-        MeDingdanActivity list = open(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
+        MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
         EditText et = list.findViewById(R.id.et_search);
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索内容", toast());
@@ -198,7 +148,7 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void timeFilterNarrowsList() throws Exception {
         login(PHONE);
-        MeDingdanActivity list = open(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
+        MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
         RecyclerView rv = shown(list, ids("app/order/findOrderList", "time", "ALL", "type", "100", "page", "0", "size", "10"));
         assertTrue(ids(rv).contains("9005"));
         list.findViewById(R.id.tv_title_right).performClick();
@@ -213,10 +163,10 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void job34_unpaidOrderDetail() throws Exception {
         login(PHONE);
-        String id = api("app/order/goodsSubmissionOrder", "goodsId", "9", "spacesId", "91", "number", "1", "addrId", "1", "dontGiftIds", "",
+        String id = data("app/order/goodsSubmissionOrder", "goodsId", "9", "spacesId", "91", "number", "1", "addrId", "1", "dontGiftIds", "",
                 "remark", "工作日送货").getAsJsonObject().get("orderId").getAsString();
-        JsonObject o = api("app/order/orderDetails", "orderId", id, "orderStatus", "1").getAsJsonObject();
-        ConfirmOrderDetailActivity detail = open(ConfirmOrderDetailActivity.class, new Intent().putExtra("orderid", id).putExtra("status", 1));
+        JsonObject o = data("app/order/orderDetails", "orderId", id, "orderStatus", "1").getAsJsonObject();
+        ConfirmOrderDetailActivity detail = launch(ConfirmOrderDetailActivity.class, new Intent().putExtra("orderid", id).putExtra("status", 1));
         waitFor("detail", () -> text(detail, R.id.tv_order_num).length() > 0);
         assertEquals(o.get("orderNumber").getAsString(), text(detail, R.id.tv_order_num));
         assertEquals("待支付", text(detail, R.id.tv_status));
@@ -248,7 +198,7 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void cancelledOrderDetail() {
         login(PHONE);
-        ConfirmOrderDetailActivity detail = open(ConfirmOrderDetailActivity.class, new Intent().putExtra("orderid", "9006").putExtra("status", 0));
+        ConfirmOrderDetailActivity detail = launch(ConfirmOrderDetailActivity.class, new Intent().putExtra("orderid", "9006").putExtra("status", 0));
         waitFor("detail", () -> text(detail, R.id.tv_order_num).length() > 0);
         assertEquals("已取消", text(detail, R.id.tv_status));
         assertEquals("取消原因: 不想要了", text(detail, R.id.tv_status_des2));
@@ -260,7 +210,7 @@ public class OrderJobsTest extends AppTestBase {
     public void job35_cancelUnpaidOrder() throws Exception {
         login(PHONE);
         int stock = stock("1", "11");
-        MeDingdanActivity list = open(MeDingdanActivity.class, new Intent().putExtra("s", "待付款"));
+        MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "待付款"));
         RecyclerView rv = shown(list, Arrays.asList("9001"));
         assertEquals("立即支付", text(rv.getChildAt(0), R.id.tv_right));
         rv.getChildAt(0).findViewById(R.id.tv_left).performClick();
@@ -273,7 +223,7 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void job36_deleteCancelledOrder() throws Exception {
         login(PHONE);
-        MeDingdanActivity list = open(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
+        MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
         RecyclerView rv = shown(list, all());
         int at = ids(rv).indexOf("9006");
         View row = rv.findViewHolderForAdapterPosition(at).itemView;
@@ -289,9 +239,9 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void job36_deleteFromH5Page() throws Exception {
         login(PHONE);
-        FunctionWebActivity web = open(FunctionWebActivity.class, new Intent().putExtra("web_name", "订单详情")
+        FunctionWebActivity web = launch(FunctionWebActivity.class, new Intent().putExtra("web_name", "订单详情")
                 .putExtra("url", BaseUrl.getH5Host() + "/#/orderDetails?orderId=9004&orderStatus=4"));
-        js(web).goPage("order/delete?orderId=9004");
+        bridge(web).goPage("order/delete?orderId=9004");
         waitFor("page closed", web::isFinishing);
         assertFalse(all().contains("9004"));
     }
@@ -299,7 +249,7 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void job37_confirmReceipt() throws Exception {
         login(PHONE);
-        MeDingdanActivity list = open(MeDingdanActivity.class, new Intent().putExtra("s", "待收货"));
+        MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "待收货"));
         RecyclerView rv = shown(list, Arrays.asList("9003"));
         assertEquals("查看物流", text(rv.getChildAt(0), R.id.tv_left));
         rv.getChildAt(0).findViewById(R.id.tv_right).performClick();
@@ -311,13 +261,13 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void job38_trackShipment() throws Exception {
         login(PHONE);
-        ConfirmOrderDetailActivity detail = open(ConfirmOrderDetailActivity.class, new Intent().putExtra("orderid", "9003").putExtra("status", 3));
+        ConfirmOrderDetailActivity detail = launch(ConfirmOrderDetailActivity.class, new Intent().putExtra("orderid", "9003").putExtra("status", 3));
         waitFor("detail", () -> "查看物流".equals(text(detail, R.id.btn_left)));
         detail.findViewById(R.id.btn_left).performClick();
-        EmsActivity ems = (EmsActivity) next(detail);
+        EmsActivity ems = (EmsActivity) follow(detail);
         RecyclerView rv = ems.findViewById(R.id.rv);
         waitFor("parcels", () -> rv.getChildCount() == 1);
-        JsonObject parcel = api("app/express/findExpress", "orderId", "9003").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject parcel = data("app/express/findExpress", "orderId", "9003").getAsJsonArray().get(0).getAsJsonObject();
         View card = rv.getChildAt(0);
         assertEquals("顺丰速运SF1234567890", text(card, R.id.tv_order));
         RecyclerView traces = card.findViewById(R.id.rv);
@@ -332,7 +282,7 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void job39_buyAgain() throws Exception {
         login(PHONE);
-        MeDingdanActivity list = open(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
+        MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
         RecyclerView rv = shown(list, all());
         View row = rv.findViewHolderForAdapterPosition(ids(rv).indexOf("9005")).itemView;
         assertEquals("再次购买", text(row, R.id.tv_right));
@@ -341,33 +291,12 @@ public class OrderJobsTest extends AppTestBase {
         Intent go = shadowOf(list).peekNextStartedActivity();
         assertEquals(SameToFragmentActivity.class.getName(), go.getComponent().getClassName());
         assertEquals("GouwuFragment", go.getStringExtra("fragment"));
-        assertTrue(api("app/admin/findShoppingCart").toString().contains("\"specsId\":\"101\""));
-        Activity cart = next(list);
+        assertTrue(data("app/admin/findShoppingCart").toString().contains("\"specsId\":\"101\""));
+        Activity cart = follow(list);
         has(cart.getWindow().getDecorView(), "铸铁炒锅");
     }
 
     // 工具
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    private Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " started nothing", intent);
-        try {
-            return open(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-        } catch (ClassNotFoundException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    private static AndroidJs js(FunctionWebActivity web) {
-        android.webkit.WebView view = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.function_web)).getView();
-        return (AndroidJs) shadowOf(view).getJavascriptInterface("$App");
-    }
 
     /** 当前页签（或搜索结果）的订单列表，等它显示 expect 这些订单 */
     private static RecyclerView shown(MeDingdanActivity list, List<String> expect) {
@@ -404,45 +333,6 @@ public class OrderJobsTest extends AppTestBase {
         return out;
     }
 
-    /** 等视图里出现含这段文字的 TextView（嵌套列表布局稍后；自营商品名前有标签） */
-    private static void has(View root, String s) {
-        waitFor(s, () -> contains(root, s));
-    }
-
-    private static boolean contains(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(s)) return true;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (contains(((android.view.ViewGroup) v).getChildAt(i), s)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static void confirm(String msg) {
-        View d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals(msg, text(d, R.id.tv_msg));
-        d.findViewById(R.id.tv_ok).performClick();
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** ToastUtil 的居中吐司用自己的布局 */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : text(t.getView(), R.id.login_toast_textview);
-    }
-
     // 服务器状态：按 App 读取的接口读回
 
     private static List<String> all() throws Exception {
@@ -450,11 +340,11 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     private static String status(String orderId) throws Exception {
-        return api("app/order/orderDetails", "orderId", orderId, "orderStatus", "0").getAsJsonObject().get("status").getAsString();
+        return data("app/order/orderDetails", "orderId", orderId, "orderStatus", "0").getAsJsonObject().get("status").getAsString();
     }
 
     private static int stock(String goodsId, String specId) throws Exception {
-        for (JsonElement e : api("app/goods/findGoodsSpecs", "goodsId", goodsId).getAsJsonArray()) {
+        for (JsonElement e : data("app/goods/findGoodsSpecs", "goodsId", goodsId).getAsJsonArray()) {
             if (specId.equals(e.getAsJsonObject().get("id").getAsString())) return e.getAsJsonObject().get("stock").getAsInt();
         }
         throw new AssertionError("no spec " + specId);
@@ -462,22 +352,7 @@ public class OrderJobsTest extends AppTestBase {
 
     private static List<String> ids(String path, String... kv) throws Exception {
         List<String> out = new ArrayList<>();
-        for (JsonElement e : api(path, kv).getAsJsonArray()) out.add(e.getAsJsonObject().get("id").getAsString());
+        for (JsonElement e : data(path, kv).getAsJsonArray()) out.add(e.getAsJsonObject().get("id").getAsString());
         return out;
-    }
-
-    private static JsonElement api(String path, String... kv) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("appToken", SpUtil.getUser().getAppToken());
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i > 0 ? "&" : "").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-        JsonObject o = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
-        assertEquals(o.toString(), "200", o.get("retcode").getAsString());
-        return o.get("data");
     }
 }

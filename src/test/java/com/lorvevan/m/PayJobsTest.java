@@ -4,15 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,9 +22,7 @@ import com.lorvevan.m.activity.me.PayPasswordActivity;
 import com.lorvevan.m.activity.order.ConfirmOrderActivity;
 import com.lorvevan.m.activity.order.PayActivity;
 import com.lorvevan.m.widget.AddressPopupWindow;
-import com.lorvevan.m.widget.IdentifyingCodeView;
 import com.lorvevan.m.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -38,17 +35,14 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-import static com.lorvevan.m.CartJobsTest.api;
 import static com.lorvevan.m.CartJobsTest.cart;
 import static com.lorvevan.m.CartJobsTest.item;
 import static com.lorvevan.m.CartJobsTest.openCart;
 import static com.lorvevan.m.CartJobsTest.own;
-import static com.lorvevan.m.CartJobsTest.popup;
+import static com.lorvevan.m.CartJobsTest.ownText;
 import static com.lorvevan.m.CartJobsTest.product;
 import static com.lorvevan.m.CartJobsTest.row;
 import static com.lorvevan.m.CartJobsTest.tap;
-import static com.lorvevan.m.CartJobsTest.text;
-import static com.lorvevan.m.CartJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -64,8 +58,7 @@ public class PayJobsTest extends AppTestBase {
     static final String WAITING = "9001";
 
     @Before
-    public void fresh() throws Exception {
-        CartJobsTest.restart();
+    public void fresh() {
         MainActivity.goodIds.clear();
     }
 
@@ -76,7 +69,7 @@ public class PayJobsTest extends AppTestBase {
         ParticularActivity page = launch(ParticularActivity.class, product("7", "71"));
         waitFor("specs", () -> page.guiGeList != null);
         page.findViewById(R.id.tv_buy).performClick();
-        View pop = popup();
+        View pop = popupView();
         pop.findViewById(R.id.img_jia).performClick();
         pop.findViewById(R.id.tv_buy).performClick();
         waitFor("settlement", () -> shadowOf(page).peekNextStartedActivity() != null);
@@ -84,10 +77,10 @@ public class PayJobsTest extends AppTestBase {
         assertTrue(confirm instanceof ConfirmOrderActivity);
         RecyclerView goods = confirm.findViewById(R.id.rv);
         assertTrue(findText(goods, "夏威夷果") != null && findText(goods, "X2") != null);
-        assertEquals("79.80", text(confirm, R.id.tv_price));
-        assertEquals("8.00", text(confirm, R.id.tv_ems_price));
-        assertEquals("87.80", text(confirm, R.id.tv_order_price));
-        assertEquals("张三", text(confirm, R.id.tv_name));
+        assertEquals("79.80", ownText(confirm, R.id.tv_price));
+        assertEquals("8.00", ownText(confirm, R.id.tv_ems_price));
+        assertEquals("87.80", ownText(confirm, R.id.tv_order_price));
+        assertEquals("张三", ownText(confirm, R.id.tv_name));
     }
 
     // 工作 29 输入检查：没有存过地区 → 先弹地区选择，不去下单
@@ -97,8 +90,8 @@ public class PayJobsTest extends AppTestBase {
         ParticularActivity page = launch(ParticularActivity.class, product("7", "71"));
         waitFor("specs", () -> page.guiGeList != null);
         page.findViewById(R.id.tv_buy).performClick();
-        popup().findViewById(R.id.tv_buy).performClick();
-        waitFor("area picker", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof AddressPopupWindow);
+        popupView().findViewById(R.id.tv_buy).performClick();
+        waitFor("area picker", () -> popup() instanceof AddressPopupWindow);
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 
@@ -111,15 +104,15 @@ public class PayJobsTest extends AppTestBase {
         RecyclerView list = book.findViewById(R.id.me_address_rv);
         waitFor("addresses", () -> findText(list, "西藏拉萨市城关区北京中路20号") != null);
         item(findText(list, "西藏拉萨市城关区北京中路20号")).performClick();
-        waitFor("re-settled", () -> text(confirm, R.id.tv_addr).startsWith("西藏"));
+        waitFor("re-settled", () -> ownText(confirm, R.id.tv_addr).startsWith("西藏"));
         ((EditText) confirm.findViewById(R.id.rv).findViewById(R.id.et_remark)).setText("放门卫室");
         submit(confirm);
         waitFor("order", () -> shadowOf(confirm).peekNextStartedActivity() != null);
         PayActivity pay = (PayActivity) follow(confirm);
         String id = pay.getIntent().getStringExtra("orderid");
         JsonObject order = api("app/order/orderDetails", "orderId", id).getAsJsonObject("data");
-        waitFor("pay page", () -> text(pay, R.id.tv_pay_dingdan).equals(order.get("orderNumber").getAsString()));
-        assertEquals("￥" + order.get("payMoney").getAsString(), text(pay, R.id.tv_order_money));
+        waitFor("pay page", () -> ownText(pay, R.id.tv_pay_dingdan).equals(order.get("orderNumber").getAsString()));
+        assertEquals("￥" + order.get("payMoney").getAsString(), ownText(pay, R.id.tv_order_money));
         assertEquals("放门卫室", order.get("remarks").getAsString());
         assertTrue(order.get("userAddress").getAsString().startsWith("西藏"));
         assertFalse(cart().containsKey("61"));
@@ -154,7 +147,7 @@ public class PayJobsTest extends AppTestBase {
         pay.findViewById(R.id.bt_advantage_pay).performClick();
         password("123456");
         waitFor("paid", () -> "成功".equals(result()));
-        tap(popup().findViewById(R.id.tv_result));
+        tap(popupView().findViewById(R.id.tv_result));
         Intent next = shadowOf(pay).getNextStartedActivity();
         assertEquals(MeDingdanActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("待发货", next.getStringExtra("s"));
@@ -168,7 +161,7 @@ public class PayJobsTest extends AppTestBase {
         login(PHONE);
         PayActivity pay = openPay(WAITING);
         chooseCard(pay);
-        assertEquals("已选1张", text(pay, R.id.tv_card_select));
+        assertEquals("已选1张", ownText(pay, R.id.tv_card_select));
         assertFalse(((CheckBox) pay.findViewById(R.id.cb_wechat)).isChecked());
         pay.findViewById(R.id.bt_advantage_pay).performClick();
         password("123456");
@@ -181,14 +174,7 @@ public class PayJobsTest extends AppTestBase {
     @Test
     public void payWithWeChatStaysUnpaid() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        wx.applicationInfo = new ApplicationInfo();
-        wx.applicationInfo.packageName = wx.packageName;
-        // 微信在清单里声明的支付入口
-        wx.applicationInfo.metaData = new Bundle();
-        wx.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
-        shadowOf(app.getPackageManager()).installPackage(wx);
+        installWeChat();
         login(PHONE);
         PayActivity pay = openPay(WAITING);
         assertTrue(((CheckBox) pay.findViewById(R.id.cb_wechat)).isChecked());
@@ -200,15 +186,7 @@ public class PayJobsTest extends AppTestBase {
         // 微信的回答：用户取消
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.bundle = b;
-        MMessageActV2.send(app, args);
-        Intent answer = shadowOf(app).getNextStartedActivity().putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        launch(WXPayEntryActivity.class, answer);
+        wechatAnswers(resp, WXPayEntryActivity.class);
         assertEquals(app.getString(R.string.pay_cacel), toast());
         assertEquals("1", order(WAITING).get("status").getAsString());
     }
@@ -263,7 +241,7 @@ public class PayJobsTest extends AppTestBase {
     // 规则：没设支付密码 → 去设置支付密码
     @Test
     public void noPayPasswordOpensSetting() throws Exception {
-        CartJobsTest.reseed(db -> db.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("payPassword", ""));
+        restartServer(db -> db.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("payPassword", ""));
         login(PHONE);
         PayActivity pay = openPay(WAITING);
         chooseCard(pay);
@@ -291,7 +269,7 @@ public class PayJobsTest extends AppTestBase {
         ParticularActivity page = launch(ParticularActivity.class, product(goodsId, specsId));
         waitFor("specs", () -> page.guiGeList != null);
         page.findViewById(R.id.tv_buy).performClick();
-        popup().findViewById(R.id.tv_buy).performClick();
+        popupView().findViewById(R.id.tv_buy).performClick();
         waitFor("settlement", () -> shadowOf(page).peekNextStartedActivity() != null);
         Activity confirm = follow(page);
         submit(confirm);
@@ -309,18 +287,18 @@ public class PayJobsTest extends AppTestBase {
     /** 等支付页显示服务器的收银台，返回收银台数据 */
     static JsonObject payPage(PayActivity pay) {
         JsonObject page = api("app/order/goToPayPage", "orderId", pay.getIntent().getStringExtra("orderid")).getAsJsonObject("data");
-        waitFor("pay page", () -> pay.findViewById(R.id.cb_wechat) != null && text(pay, R.id.bt_advantage_pay).contains(page.get("payMoney").getAsString()));
-        assertEquals(page.get("orderNumber").getAsString(), text(pay, R.id.tv_pay_dingdan));
-        assertEquals("￥" + page.get("payMoney").getAsString(), text(pay, R.id.tv_order_money));
+        waitFor("pay page", () -> pay.findViewById(R.id.cb_wechat) != null && ownText(pay, R.id.bt_advantage_pay).contains(page.get("payMoney").getAsString()));
+        assertEquals(page.get("orderNumber").getAsString(), ownText(pay, R.id.tv_pay_dingdan));
+        assertEquals("￥" + page.get("payMoney").getAsString(), ownText(pay, R.id.tv_order_money));
         return page;
     }
 
     /** 打开礼品卡面板，勾第一张可用卡，确定 */
     static void chooseCard(PayActivity pay) {
         pay.findViewById(R.id.tv_card_detail).performClick();
-        waitFor("cards", () -> sheet() != null && findText(sheet(), "优佳礼品卡") != null);
+        waitFor("usable cards", () -> usableCards() != null && findText(usableCards(), "优佳礼品卡") != null);
         View sheet = sheet();
-        item(findText(sheet, "优佳礼品卡")).findViewById(R.id.fl_root).performClick();
+        item(findText(usableCards(), "优佳礼品卡")).findViewById(R.id.fl_root).performClick();
         sheet.findViewById(R.id.btn).performClick();
         waitFor("card chosen", () -> pay.findViewById(R.id.tv_card_select).getVisibility() == View.VISIBLE);
     }
@@ -333,15 +311,23 @@ public class PayJobsTest extends AppTestBase {
         return null;
     }
 
+    /** 礼品卡面板的"可用券"页（"不可用券"页里也有同名的卡，常常先显示出来） */
+    static View usableCards() {
+        View sheet = sheet();
+        if (sheet == null) return null;
+        ViewPager pages = sheet.findViewById(R.id.vp_cards);
+        return ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(0).getView();
+    }
+
     /** 在支付密码框里输入 6 位 */
     static void password(String pw) {
-        waitFor("password box", () -> popup() != null && popup().findViewById(R.id.icv) != null);
-        ((IdentifyingCodeView) popup().findViewById(R.id.icv)).et.setText(pw);
+        waitFor("password box", () -> popupView() != null && popupView().findViewById(R.id.icv) != null);
+        typePassword(popupView(), pw);
     }
 
     /** 支付结果窗上的字 */
     static String result() {
-        TextView tv = popup() == null ? null : popup().findViewById(R.id.tv_result);
+        TextView tv = popupView() == null ? null : popupView().findViewById(R.id.tv_result);
         return tv == null ? null : tv.getText().toString();
     }
 

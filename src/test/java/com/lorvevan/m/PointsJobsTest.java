@@ -3,20 +3,14 @@ package com.lorvevan.m;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
+import com.google.gson.JsonObject;
 import com.lorvevan.m.activity.CardGoodDetailActivity;
 import com.lorvevan.m.activity.FunctionWebActivity;
-import com.lorvevan.m.activity.LoginActivity;
 import com.lorvevan.m.activity.MeDingdanActivity;
 import com.lorvevan.m.activity.PointShopActivity;
 import com.lorvevan.m.activity.YXConfirmOrderActivity;
@@ -24,24 +18,12 @@ import com.lorvevan.m.activity.YXGoodsActivity;
 import com.lorvevan.m.activity.me.PayPasswordActivity;
 import com.lorvevan.m.activity.order.ConfirmPointOrderActivity;
 import com.lorvevan.m.activity.order.PjListActivity;
-import com.lorvevan.m.base.BaseApp;
 import com.lorvevan.m.http.BaseUrl;
-import com.lorvevan.m.utils.SpUtil;
-import com.lorvevan.m.widget.IdentifyingCodeView;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -55,25 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class PointsJobsTest extends AppTestBase {
     private static final String CARD = "YX20240001";
 
-    /** 已同意隐私政策的进程启动时会初始化 SDK（闪屏页也这样做） */
-    @Before
-    public void sdk() {
-        BaseApp.getInstance().initSdk();
-    }
-
-    /** 每个测试像新进程一样开始：上一个测试留下的界面不再收事件 */
-    @After
-    public void freshBus() throws Exception {
-        Field f = EventBus.class.getDeclaredField("defaultInstance");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
     // ---- 45 积分商城 ----
 
     @Test
     public void pointsMallRedeemSpendsPointsAndLeavesCashUnpaid() {
-        signIn("13800138000");
+        login("13800138000");
         FunctionWebActivity web = launch(FunctionWebActivity.class, new Intent().putExtra("url", BaseUrl.getH5Host() + "/#/me"));
         bridge(web).jumpWebViewWithParameter("{\"url\":\"jfShop\",\"name\":\"积分商城\"}");
         PointShopActivity shop = (PointShopActivity) follow(web);
@@ -90,30 +58,30 @@ public class PointsJobsTest extends AppTestBase {
         assertEquals("9.90", text(confirm, R.id.tv_point_money));
         // 密码错：服务器拒绝，积分不动
         click(confirm, "提交订单");
-        type(popup(), "000000");
+        typePassword(popupView(), "000000");
         waitFor("refusal", () -> "支付密码错误".equals(toast()));
-        assertEquals("3200", me().getString("integral"));
+        assertEquals("3200", me().get("integral").getAsString());
         click(confirm, "提交订单");
-        type(popup(), "123456");
-        waitFor("pay sheet", () -> popup().findViewById(R.id.tv_money) != null);
-        assertEquals("9.90", ((TextView) popup().findViewById(R.id.tv_money)).getText().toString());
-        assertEquals("1200", me().getString("integral"));
+        typePassword(popupView(), "123456");
+        waitFor("pay sheet", () -> popupView().findViewById(R.id.tv_money) != null);
+        assertEquals("9.90", ((TextView) popupView().findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("1200", me().get("integral").getAsString());
         assertEquals(1, unpaid("夏威夷果"));
         // 现金部分走支付宝：没有钱包，未支付
         shadowOf(shop.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        popup().findViewById(R.id.ll_ali).performClick();
-        popup().findViewById(R.id.btn).performClick();
+        popupView().findViewById(R.id.ll_ali).performClick();
+        popupView().findViewById(R.id.btn).performClick();
         waitFor("alipay answer", () -> "支付失败".equals(toast()));
         assertEquals(1, unpaid("夏威夷果"));
         // 关掉支付框离开：去待付款
-        popup().findViewById(R.id.img_close).performClick();
-        popup().findViewById(R.id.bt_pay_quit).performClick();
+        popupView().findViewById(R.id.img_close).performClick();
+        popupView().findViewById(R.id.bt_pay_quit).performClick();
         assertEquals("待付款", shadowOf(confirm).getNextStartedActivity().getStringExtra("s"));
     }
 
     @Test
     public void pointsMallWithoutAddressIsRefused() {
-        signIn("13900004501");
+        login("13900004501");
         ConfirmPointOrderActivity confirm = settle(openShop(), null);
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_add).getVisibility());
         click(confirm, "提交订单");
@@ -124,7 +92,7 @@ public class PointsJobsTest extends AppTestBase {
     /** 没设支付密码 → 设置页；设好后纯积分商品直接下单成功 */
     @Test
     public void pointsMallWithoutPayPasswordOpensPayPassword() {
-        signIn("13800138001");
+        login("13800138001");
         PointShopActivity shop = openShop();
         ConfirmPointOrderActivity confirm = settle(shop, row(shop.findViewById(R.id.rv), 1));
         assertEquals("1500积分", text(confirm, R.id.tv_point));
@@ -132,34 +100,33 @@ public class PointsJobsTest extends AppTestBase {
         click(confirm, "提交订单");
         Activity set = follow(confirm);
         assertTrue(set instanceof PayPasswordActivity);
-        IdentifyingCodeView icv = set.findViewById(R.id.icv);
-        icv.et.setText("888888");
-        icv.et.setText("888888");
+        typePassword(set, "888888");
+        typePassword(set, "888888");
         set.findViewById(R.id.btn).performClick();
         waitFor("password set", () -> set.isFinishing());
         click(confirm, "提交订单");
-        type(popup(), "888888");
+        typePassword(popupView(), "888888");
         waitFor("order", () -> shadowOf(confirm).peekNextStartedActivity() != null);
         assertEquals("下单成功", toast());
         Intent next = shadowOf(confirm).getNextStartedActivity();
         assertEquals(MeDingdanActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("待发货", next.getStringExtra("s"));
-        assertEquals("1000", me().getString("integral"));
+        assertEquals("1000", me().get("integral").getAsString());
         assertTrue(orders("2").contains("广西砂糖橘"));
     }
 
     @Test
     public void pointsMallTooFewPointsPaysAllInCash() {
-        signIn("13800138000");
-        int before = me().getIntValue("integral");
+        login("13800138000");
+        int before = me().get("integral").getAsInt();
         PointShopActivity shop = openShop();
         ConfirmPointOrderActivity cash = settle(shop, row(shop.findViewById(R.id.rv), 2));
         assertEquals(View.GONE, cash.findViewById(R.id.tv_use_point).getVisibility());
         assertEquals("129.00", text(cash, R.id.tv_point_money));
         click(cash, "提交订单");
-        waitFor("pay sheet", () -> popup() != null && popup().findViewById(R.id.tv_money) != null);
-        assertEquals("129.00", ((TextView) popup().findViewById(R.id.tv_money)).getText().toString());
-        assertEquals(before, me().getIntValue("integral"));
+        waitFor("pay sheet", () -> popupView() != null && popupView().findViewById(R.id.tv_money) != null);
+        assertEquals("129.00", ((TextView) popupView().findViewById(R.id.tv_money)).getText().toString());
+        assertEquals(before, me().get("integral").getAsInt());
         assertEquals(1, unpaid("不粘煎锅"));
     }
 
@@ -167,8 +134,8 @@ public class PointsJobsTest extends AppTestBase {
 
     @Test
     public void youXianCardPickUp() {
-        signIn("13800138000");
-        int left = card().getIntValue("enableNums");
+        login("13800138000");
+        int left = card().get("enableNums").getAsInt();
         YXGoodsActivity yx = openCard();
         assertEquals("鲜果套餐(2)", ((TextView) find(yx.findViewById(R.id.tab), TextView.class)).getText().toString());
         RecyclerView meal = firstMeal(yx);
@@ -180,20 +147,20 @@ public class PointsJobsTest extends AppTestBase {
         assertNotNull(findText(confirm.getWindow().getDecorView(), "张三"));
         assertEquals(2, ((RecyclerView) confirm.findViewById(R.id.rv_goods)).getAdapter().getItemCount());
         click(confirm, "提交订单");
-        type(popup(), "123456");
-        TextView result = popup().findViewById(R.id.tv_result);
+        typePassword(popupView(), "123456");
+        TextView result = popupView().findViewById(R.id.tv_result);
         waitFor("pick-up", () -> "成功".contentEquals(result.getText()));
         result.performClick();
         Intent next = shadowOf(confirm).getNextStartedActivity();
         assertEquals(MeDingdanActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("待发货", next.getStringExtra("s"));
-        assertEquals(left - 1, card().getIntValue("enableNums"));
+        assertEquals(left - 1, card().get("enableNums").getAsInt());
         assertEquals(2, lastPickUpStatus());
     }
 
     @Test
     public void youXianCardNothingPicked() {
-        signIn("13800138000");
+        login("13800138000");
         YXGoodsActivity yx = openCard();
         click(yx, "去结算");
         assertEquals("您还没有添加任何商品", toast());
@@ -202,10 +169,10 @@ public class PointsJobsTest extends AppTestBase {
 
     @Test
     public void youXianCardUndeliverableAddress() {
-        signIn("13800138000");
+        login("13800138000");
         YXGoodsActivity yx = openCard();
         yx.findViewById(R.id.img_address).performClick();
-        popup().findViewById(R.id.ll_addr).performClick();
+        popupView().findViewById(R.id.ll_addr).performClick();
         Activity book = follow(yx);
         RecyclerView list = find(book.getWindow().getDecorView(), RecyclerView.class);
         waitFor("addresses", () -> list.getAdapter().getItemCount() == 2);
@@ -217,21 +184,21 @@ public class PointsJobsTest extends AppTestBase {
         row(meal, 0).findViewById(R.id.cb_img).performClick();
         row(meal, 1).findViewById(R.id.cb_img).performClick();
         click(yx, "去结算");
-        popup().findViewById(R.id.btn).performClick();
+        popupView().findViewById(R.id.btn).performClick();
         assertEquals("该地址不支持配送，请重新选择收货地址", toast());
         assertNull(shadowOf(yx).getNextStartedActivity());
     }
 
     @Test
     public void youXianCardMealRules() {
-        signIn("13800138000");
-        int left = card().getIntValue("enableNums");
+        login("13800138000");
+        int left = card().get("enableNums").getAsInt();
         YXGoodsActivity yx = openCard();
         RecyclerView meal = firstMeal(yx);
         row(meal, 0).findViewById(R.id.cb_img).performClick();
         // 套餐还没选满
         click(yx, "去结算");
-        popup().findViewById(R.id.btn).performClick();
+        popupView().findViewById(R.id.btn).performClick();
         assertEquals("鲜果套餐套餐还能选择，请选择", toast());
         // 超出套餐数量
         row(meal, 1).findViewById(R.id.cb_img).performClick();
@@ -239,65 +206,52 @@ public class PointsJobsTest extends AppTestBase {
         assertEquals("该套餐下不能选择更多商品了", toast());
         assertEquals("2", badge(yx));
         // 支付密码错误：服务器拒绝，卡次数不变
-        pause(500);
+        idle(500);
         Activity confirm = toConfirm(yx);
         click(confirm, "提交订单");
-        type(popup(), "000000");
-        TextView result = popup().findViewById(R.id.tv_result);
+        typePassword(popupView(), "000000");
+        TextView result = popupView().findViewById(R.id.tv_result);
         waitFor("refusal", () -> "失败".contentEquals(result.getText()));
         assertEquals("支付密码错误", toast());
-        assertEquals(left, card().getIntValue("enableNums"));
+        assertEquals(left, card().get("enableNums").getAsInt());
     }
 
     // ---- 47 H5 提货 ----
 
     @Test
     public void h5PickUpAsksPasswordAndCreatesOrder() {
-        signIn("13800138000");
-        int left = card().getIntValue("enableNums");
+        login("13800138000");
+        int left = card().get("enableNums").getAsInt();
         FunctionWebActivity web = launch(FunctionWebActivity.class, new Intent().putExtra("url", BaseUrl.getH5Host() + "/#/pickUp"));
         bridge(web).pickUpGoods("{\"cardNo\":\"" + CARD + "\",\"addrId\":1,\"business\":\"2,1\",\"remark\":\"放门口\",\"goods\":"
                 + "[{\"goodsId\":\"3\",\"specsId\":\"31\",\"num\":2},{\"goodsId\":\"8\",\"specsId\":\"81\",\"num\":1}]}");
-        waitFor("password popup", () -> popup().findViewById(R.id.icv) != null);
-        type(popup(), "123456");
-        TextView result = popup().findViewById(R.id.tv_result);
+        waitFor("password popup", () -> popupView().findViewById(R.id.icv) != null);
+        typePassword(popupView(), "123456");
+        TextView result = popupView().findViewById(R.id.tv_result);
         waitFor("pick-up", () -> "成功".contentEquals(result.getText()));
         result.performClick();
         assertEquals("待发货", shadowOf(web).getNextStartedActivity().getStringExtra("s"));
-        assertEquals(left - 1, card().getIntValue("enableNums"));
+        assertEquals(left - 1, card().get("enableNums").getAsInt());
         assertEquals(2, lastPickUpStatus());
     }
 
     @Test
     public void h5PickUpEmptyJsonSendsNothing() {
-        signIn("13800138000");
-        int left = card().getIntValue("enableNums");
-        int logs = post("app/pickcard/findPickcartLog", "cartNo=" + CARD).getJSONArray("data").size();
+        login("13800138000");
+        int left = card().get("enableNums").getAsInt();
+        int logs = api("app/pickcard/findPickcartLog", "cartNo", CARD).getAsJsonArray("data").size();
         FunctionWebActivity web = launch(FunctionWebActivity.class, new Intent().putExtra("url", BaseUrl.getH5Host() + "/#/pickUp"));
         bridge(web).pickUpGoods("{}");
-        waitFor("password popup", () -> popup().findViewById(R.id.icv) != null);
-        type(popup(), "123456");
-        TextView result = popup().findViewById(R.id.tv_result);
-        pause(1000);
+        waitFor("password popup", () -> popupView().findViewById(R.id.icv) != null);
+        typePassword(popupView(), "123456");
+        TextView result = popupView().findViewById(R.id.tv_result);
+        idle(1000);
         assertEquals("支付中", result.getText().toString());
-        assertEquals(left, card().getIntValue("enableNums"));
-        assertEquals(logs, post("app/pickcard/findPickcartLog", "cartNo=" + CARD).getJSONArray("data").size());
+        assertEquals(left, card().get("enableNums").getAsInt());
+        assertEquals(logs, api("app/pickcard/findPickcartLog", "cartNo", CARD).getAsJsonArray("data").size());
     }
 
     // ---- 帮助方法 ----
-
-    /** 同 login，但等这次发出的新验证码（同一手机号上个测试的验证码还在服务器日志里） */
-    private static void signIn(String phone) {
-        LoginActivity login = launch(LoginActivity.class, new Intent());
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        String old = server.lastSmsCode(phone);
-        login.findViewById(R.id.ll_code).performClick();
-        waitFor("sms code", () -> server.lastSmsCode(phone) != null && !server.lastSmsCode(phone).equals(old));
-        ((EditText) login.findViewById(R.id.et_code)).setText(server.lastSmsCode(phone));
-        ((CheckBox) login.findViewById(R.id.cb)).setChecked(true);
-        login.findViewById(R.id.btn_login).performClick();
-        waitFor("login", () -> !SpUtil.getUser().getAppToken().isEmpty());
-    }
 
     private static PointShopActivity openShop() {
         PointShopActivity shop = launch(PointShopActivity.class, new Intent(RuntimeEnvironment.getApplication(), PointShopActivity.class));
@@ -330,7 +284,7 @@ public class PointsJobsTest extends AppTestBase {
         YXGoodsActivity yx = (YXGoodsActivity) follow(web);
         ViewPager vp = yx.findViewById(R.id.vp);
         waitFor("set meals", () -> vp.getAdapter() != null && vp.getAdapter().getCount() == 2);
-        pause(500);
+        idle(500);
         return yx;
     }
 
@@ -348,26 +302,26 @@ public class PointsJobsTest extends AppTestBase {
     /** 已选弹窗 → "确定" → 确认订单页 */
     private static Activity toConfirm(YXGoodsActivity yx) {
         click(yx, "去结算");
-        popup().findViewById(R.id.btn).performClick();
+        popupView().findViewById(R.id.btn).performClick();
         return follow(yx);
     }
 
-    private static JSONObject card() {
-        return post("app/pickcard/findUserGiftCartList", "type=1").getJSONObject("data").getJSONArray("cardList").getJSONObject(0);
+    private static JsonObject card() {
+        return api("app/pickcard/findUserGiftCartList", "type", "1").getAsJsonObject("data").getAsJsonArray("cardList").get(0).getAsJsonObject();
     }
 
-    private static JSONObject me() {
-        return post("app/my/personalCore", "").getJSONObject("data");
+    private static JsonObject me() {
+        return api("app/my/personalCore").getAsJsonObject("data");
     }
 
     /** 卡的最新一条提货记录对应的订单状态 */
     private static int lastPickUpStatus() {
-        String no = post("app/pickcard/findPickcartLog", "cartNo=" + CARD).getJSONArray("data").getJSONObject(0).getString("userOrderId");
-        return post("app/order/orderSearch", "content=" + no).getJSONArray("data").getJSONObject(0).getIntValue("status");
+        String no = api("app/pickcard/findPickcartLog", "cartNo", CARD).getAsJsonArray("data").get(0).getAsJsonObject().get("userOrderId").getAsString();
+        return api("app/order/orderSearch", "content", no).getAsJsonArray("data").get(0).getAsJsonObject().get("status").getAsInt();
     }
 
     private static String orders(String type) {
-        return post("app/order/findOrderList", "type=" + type + "&page=0&size=100").getString("data");
+        return api("app/order/findOrderList", "type", type, "page", "0", "size", "100").get("data").toString();
     }
 
     private static int unpaid(String name) {
@@ -375,40 +329,13 @@ public class PointsJobsTest extends AppTestBase {
         return list.split(name, -1).length - 1;
     }
 
-    private static AndroidJs bridge(Activity a) {
-        return (AndroidJs) shadowOf(find(a.getWindow().getDecorView(), android.webkit.WebView.class)).getJavascriptInterface("$App");
-    }
-
-    private static View popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p == null ? null : p.getContentView();
-    }
-
-    private static void type(View pop, String pwd) {
-        ((IdentifyingCodeView) pop.findViewById(R.id.icv)).et.setText(pwd);
-    }
-
-    private static String toast() {
-        if (ShadowToast.getLatestToast() == null) return null;
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.login_toast_textview)).getText().toString();
-    }
-
     private static void click(Activity a, String text) {
         findText(a.getWindow().getDecorView(), text).performClick();
-    }
-
-    private static void pause(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        waitFor("a while", () -> System.currentTimeMillis() > end);
     }
 
     /** 底栏"已选"数量（列表行里也有 tv_num） */
     private static String badge(YXGoodsActivity yx) {
         return ((TextView) ((View) yx.findViewById(R.id.img_shop).getParent()).findViewById(R.id.tv_num)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void layout(Activity a) {
@@ -421,33 +348,5 @@ public class PointsJobsTest extends AppTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2560, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 720, 2560);
         return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static <T extends View> T find(View v, Class<T> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), cls);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    /** 以当前用户的身份读服务器，和 App 读的是同一个接口 */
-    private static JSONObject post(String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(BaseUrl.youjia + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("appToken", SpUtil.getUser().getAppToken());
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes("UTF-8"));
-            }
-            return JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
     }
 }

@@ -7,19 +7,14 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorvevan.m.activity.DisLoginActivity;
@@ -33,31 +28,23 @@ import com.lorvevan.m.activity.me.PayPasswordActivity;
 import com.lorvevan.m.activity.me.PersonalActivity;
 import com.lorvevan.m.http.BaseUrl;
 import com.lorvevan.m.utils.SpUtil;
-import com.lorvevan.m.utils.UploadUtil;
-import com.lorvevan.m.widget.IdentifyingCodeView;
 import com.lorvevan.m.wxapi.WXEntryActivity;
 import com.google.android.material.tabs.TabLayout;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.Predicate;
 
 import mallstub.MallServer;
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -76,15 +63,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsJobsTest extends AppTestBase {
     static final String SEED = "13800138000";
 
-    @Before
-    public void fresh() throws Exception {
-        // 每个测试一份新的服务器数据
-        server.stop();
-        server = MallServer.start(0);
-        BaseUrl.youjia = server.baseUrl();
-        UploadUtil.endpoint = server.baseUrl().replace("/boot/", "");
-    }
-
     // 工作 9：设置 → 绑定微信 → 微信授权 → 服务器记下微信，行标签变"已绑定"
     @Test
     public void job09_linkWeChat() {
@@ -102,7 +80,7 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void job09_noWeChatInstalled() {
         DisLoginActivity settings = settings("13900000019");
-        tap(settings.findViewById(R.id.me_setting_bindwechat));
+        press(settings.findViewById(R.id.me_setting_bindwechat));
         assertEquals("您还未安装微信", toast());
         assertNull(started(i -> "com.tencent.mm".equals(i.getComponent().getPackageName())));
     }
@@ -115,7 +93,7 @@ public class SettingsJobsTest extends AppTestBase {
         TextView label = settings.findViewById(R.id.me_setting_bindwechat_tv);
         linkWeChat(settings, "wx-code-10");
         waitFor("bound", () -> "已绑定".contentEquals(label.getText()));
-        tap(settings.findViewById(R.id.me_setting_bindwechat));
+        press(settings.findViewById(R.id.me_setting_bindwechat));
         waitFor("unbound", () -> "未绑定".contentEquals(label.getText()));
         assertEquals("解绑成功", toast());
         assertEquals("0", profile().get("bindWX").getAsString());
@@ -125,7 +103,7 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void linkWeChatRefused() throws Exception {
         installWeChat();
-        call("admin/login", "", "type", "2", "code", "wx-taken", "phone", "");
+        api("admin/login", "type", "2", "code", "wx-taken", "phone", "");
         DisLoginActivity settings = settings("13900000011");
         TextView label = settings.findViewById(R.id.me_setting_bindwechat_tv);
         waitFor("label", () -> "未绑定".contentEquals(label.getText()));
@@ -146,21 +124,21 @@ public class SettingsJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         TextView name = main.findViewById(R.id.me_login_tv);
         waitFor("me tab", () -> "用户0111".contentEquals(name.getText()));
-        tap(main.findViewById(R.id.me_img_login));
+        press(main.findViewById(R.id.me_img_login));
         PersonalActivity personal = next(PersonalActivity.class);
-        tap(personal.findViewById(R.id.me_personal_name));
+        press(personal.findViewById(R.id.me_personal_name));
         Intent ask = shadowOf(personal).getNextStartedActivityForResult().intent;
         NameActivity edit = launch(NameActivity.class, ask);
         ((EditText) edit.findViewById(R.id.et_name)).setText("悦悦");
-        tap(edit.findViewById(R.id.tv_title_right));
+        press(edit.findViewById(R.id.tv_title_right));
         shadowOf(personal).receiveResult(ask, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
-        tap(personal.findViewById(R.id.me_personal_sex));
-        tap(shown(R.id.me_sex_gril));
-        tap(personal.findViewById(R.id.me_personal_birthday));
+        press(personal.findViewById(R.id.me_personal_sex));
+        press(shown(R.id.me_sex_gril));
+        press(personal.findViewById(R.id.me_personal_birthday));
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1992, 2, 14);
-        tap(date.getButton(DialogInterface.BUTTON_POSITIVE));
-        tap(personal.findViewById(R.id.tv_title_right));
+        press(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        press(personal.findViewById(R.id.tv_title_right));
         waitFor("saved", personal::isFinishing);
         assertEquals("修改成功", toast());
         waitFor("me tab", () -> "悦悦".contentEquals(name.getText()));
@@ -175,7 +153,7 @@ public class SettingsJobsTest extends AppTestBase {
     public void job11_emptyNickname() {
         NameActivity edit = launch(NameActivity.class, new Intent(RuntimeEnvironment.getApplication(), NameActivity.class).putExtra("nickName", "小悦"));
         ((EditText) edit.findViewById(R.id.et_name)).setText("   ");
-        tap(edit.findViewById(R.id.tv_title_right));
+        press(edit.findViewById(R.id.tv_title_right));
         assertEquals("用户名不能为空", toast());
         assertFalse(edit.isFinishing());
     }
@@ -186,11 +164,11 @@ public class SettingsJobsTest extends AppTestBase {
         DisLoginActivity settings = settings("13900000012");
         TextView label = settings.findViewById(R.id.me_setting_zhifu_tv);
         waitFor("label", () -> "未设置".contentEquals(label.getText()));
-        tap(label);
+        press(label);
         PayPasswordActivity pay = next(PayPasswordActivity.class);
         typePassword(pay, "258013");
         typePassword(pay, "258013");
-        tap(pay.findViewById(R.id.btn));
+        press(pay.findViewById(R.id.btn));
         waitFor("relabel", () -> "已设置".contentEquals(label.getText()));
         assertEquals("设置成功", toast());
         assertEquals("1", profile().get("payPassword").getAsString());
@@ -203,7 +181,7 @@ public class SettingsJobsTest extends AppTestBase {
         PayPasswordActivity pay = launch(PayPasswordActivity.class, new Intent());
         typePassword(pay, "111111");
         typePassword(pay, "222222");
-        tap(pay.findViewById(R.id.btn));
+        press(pay.findViewById(R.id.btn));
         assertEquals("两次输入的密码不一致", toast());
         assertFalse(pay.isFinishing());
         assertEquals("0", profile().get("payPassword").getAsString());
@@ -215,26 +193,25 @@ public class SettingsJobsTest extends AppTestBase {
         DisLoginActivity settings = settings(SEED);
         TextView label = settings.findViewById(R.id.me_setting_zhifu_tv);
         waitFor("label", () -> "已设置".contentEquals(label.getText()));
-        tap(label);
+        press(label);
         AuthenticationActivity auth = next(AuthenticationActivity.class);
-        tap(auth.findViewById(R.id.rl));
+        press(auth.findViewById(R.id.rl));
         String old = server.lastSmsCode(SEED);
-        tap(shown(R.id.tv_get_code));
+        press(shown(R.id.tv_get_code));
         waitFor("sms", () -> !server.lastSmsCode(SEED).equals(old));
         ((EditText) shown(R.id.et_verify_code)).setText(server.lastSmsCode(SEED));
-        tap(shown(R.id.tv_confirm));
+        press(shown(R.id.tv_confirm));
         waitFor("verified", auth::isFinishing);
         PayPasswordActivity pay = next(PayPasswordActivity.class);
         typePassword(pay, "864209");
         typePassword(pay, "864209");
-        tap(pay.findViewById(R.id.btn));
+        press(pay.findViewById(R.id.btn));
         waitFor("set", pay::isFinishing);
         assertEquals("设置成功", toast());
-        String token = SpUtil.getUser().getAppToken();
-        String order = call("app/order/goodsSubmissionOrder", token, "goodsId", "6", "spacesId", "62", "number", "1", "addrId", "1", "remark", "", "dontGiftIds", "")
+        String order = api("app/order/goodsSubmissionOrder", "goodsId", "6", "spacesId", "62", "number", "1", "addrId", "1", "remark", "", "dontGiftIds", "")
                 .getAsJsonObject("data").get("orderId").getAsString();
-        assertEquals("支付密码错误", payByCoins(token, order, "123456").get("retmsg").getAsString());
-        assertEquals("支付成功", payByCoins(token, order, "864209").get("retmsg").getAsString());
+        assertEquals("支付密码错误", payByCoins(order, "123456").get("retmsg").getAsString());
+        assertEquals("支付成功", payByCoins(order, "864209").get("retmsg").getAsString());
     }
 
     // 工作 13 检查：验证码空 → please_input_code，不验证
@@ -242,8 +219,8 @@ public class SettingsJobsTest extends AppTestBase {
     public void job13_emptyCode() {
         login(SEED);
         AuthenticationActivity auth = launch(AuthenticationActivity.class, new Intent());
-        tap(auth.findViewById(R.id.rl));
-        tap(shown(R.id.tv_confirm));
+        press(auth.findViewById(R.id.rl));
+        press(shown(R.id.tv_confirm));
         assertEquals("请输入验证码", toast());
         assertFalse(auth.isFinishing());
     }
@@ -253,9 +230,9 @@ public class SettingsJobsTest extends AppTestBase {
     public void resetWithWrongCode() {
         login(SEED);
         AuthenticationActivity auth = launch(AuthenticationActivity.class, new Intent());
-        tap(auth.findViewById(R.id.rl));
+        press(auth.findViewById(R.id.rl));
         ((EditText) shown(R.id.et_verify_code)).setText("000000");
-        tap(shown(R.id.tv_confirm));
+        press(shown(R.id.tv_confirm));
         waitFor("refused", () -> "验证码错误或已过期".equals(toast()));
         assertFalse(auth.isFinishing());
         assertNull(started(PayPasswordActivity.class));
@@ -265,12 +242,12 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void job14_noticeSwitches() {
         DisLoginActivity settings = settings(SEED);
-        tap(settings.findViewById(R.id.rl_notice));
+        press(settings.findViewById(R.id.rl_notice));
         NoticeManagerActivity notice = next(NoticeManagerActivity.class);
         Switch s1 = notice.findViewById(R.id.s1), s2 = notice.findViewById(R.id.s2), s3 = notice.findViewById(R.id.s3);
         waitFor("values", () -> s1.isChecked() && s2.isChecked());
         assertFalse(s3.isChecked());
-        tap(s3);
+        press(s3);
         waitFor("stored", () -> "1".equals(notices().get("3").getAsString()));
         NoticeManagerActivity again = launch(NoticeManagerActivity.class, new Intent());
         Switch t3 = again.findViewById(R.id.s3);
@@ -287,7 +264,7 @@ public class SettingsJobsTest extends AppTestBase {
         DisLoginActivity settings = launch(DisLoginActivity.class, new Intent());
         TextView size = settings.findViewById(R.id.me_setting_clearcache_tv);
         assertEquals("2.00MB", size.getText().toString());
-        tap(size);
+        press(size);
         assertEquals("0K", size.getText().toString());
         assertFalse(pic.exists());
     }
@@ -301,11 +278,11 @@ public class SettingsJobsTest extends AppTestBase {
             androidx.appcompat.app.AlertDialog env = holdTitle(settings, 5);
             assertNotNull(env);
             find(env.getWindow().getDecorView(), EditText.class).setText(other.baseUrl().substring(7).replace("/boot/", "/boot"));
-            tap(env.getButton(DialogInterface.BUTTON_POSITIVE));
+            press(env.getButton(DialogInterface.BUTTON_POSITIVE));
             assertEquals(other.baseUrl(), BaseUrl.youjia);
             LoginActivity login = launch(LoginActivity.class, new Intent());
             ((EditText) login.findViewById(R.id.et_phone)).setText("13900000116");
-            tap(login.findViewById(R.id.ll_code));
+            press(login.findViewById(R.id.ll_code));
             waitFor("sms on the other server", () -> other.lastSmsCode("13900000116") != null);
             assertNull(server.lastSmsCode("13900000116"));
         } finally {
@@ -320,7 +297,7 @@ public class SettingsJobsTest extends AppTestBase {
         DisLoginActivity settings = launch(DisLoginActivity.class, new Intent());
         assertNull(holdTitle(settings, 3));
         androidx.appcompat.app.AlertDialog env = holdTitle(settings, 5);
-        tap(env.getButton(DialogInterface.BUTTON_POSITIVE));
+        press(env.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(server.baseUrl(), BaseUrl.youjia);
     }
 
@@ -333,7 +310,7 @@ public class SettingsJobsTest extends AppTestBase {
         String log = version().get("versionDescription").getAsString();
         assertEquals(log, shadowOf(dialog).getMessage().toString());
         assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        press(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent[] install = new Intent[1];
         waitFor("install", () -> (install[0] = started(i -> Intent.ACTION_VIEW.equals(i.getAction()))) != null);
         assertEquals("application/vnd.android.package-archive", install[0].getType());
@@ -351,9 +328,7 @@ public class SettingsJobsTest extends AppTestBase {
             BaseUrl.youjia = same.baseUrl();
             Intent about = new Intent(RuntimeEnvironment.getApplication(), FunctionWebActivity.class)
                     .putExtra("web_name", "关于我们").putExtra("url", BaseUrl.getH5Host() + "/#/AboutOur?version=v2.5.3");
-            FunctionWebActivity page = launch(FunctionWebActivity.class, about);
-            android.webkit.WebView web = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) page.findViewById(R.id.function_web)).getView();
-            ((AndroidJs) shadowOf(web).getJavascriptInterface("$App")).JumpCheckVersion();
+            bridge(launch(FunctionWebActivity.class, about)).JumpCheckVersion();
             waitFor("toast", () -> "已经是最新版本".equals(toast()));
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
         } finally {
@@ -382,7 +357,7 @@ public class SettingsJobsTest extends AppTestBase {
     @Test
     public void job72_sessionExpired() throws Exception {
         login("13900000072");
-        call("admin/logout", SpUtil.getUser().getAppToken());
+        api("admin/logout");
         launch(MainActivity.class, new Intent());
         waitFor("login screen", () -> started(LoginActivity.class) != null);
         assertEquals("", SpUtil.getUser().getAppToken());
@@ -396,42 +371,16 @@ public class SettingsJobsTest extends AppTestBase {
         return launch(DisLoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), DisLoginActivity.class));
     }
 
-    private static void installWeChat() {
-        PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wx);
-    }
-
     /** 点绑定微信行，微信收到 SendAuth 后答复（code 为 null 即用户取消） */
     private static void linkWeChat(DisLoginActivity settings, String code) {
-        tap(settings.findViewById(R.id.me_setting_bindwechat));
+        press(settings.findViewById(R.id.me_setting_bindwechat));
         assertNotNull("SendAuth", started(i -> "com.tencent.mm".equals(i.getComponent().getPackageName())));
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = code == null ? BaseResp.ErrCode.ERR_USER_CANCEL : BaseResp.ErrCode.ERR_OK;
         resp.code = code;
         resp.state = "youjia";
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = settings.getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.content = "weixin://sendresp";
-        args.bundle = b;
-        MMessageActV2.send(RuntimeEnvironment.getApplication(), args);
-        Intent answer = started(WXEntryActivity.class);
-        answer.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        launch(WXEntryActivity.class, answer);
+        wechatAnswers(resp, WXEntryActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** 点一下，让主线程把点击的后续（防抖恢复、对话框按钮消息）跑完 */
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void typePassword(PayPasswordActivity pay, String digits) {
-        ((IdentifyingCodeView) pay.findViewById(R.id.icv)).et.setText(digits);
     }
 
     /** 按住标题 seconds 秒再松手，返回弹出的切环境对话框 */
@@ -458,17 +407,9 @@ public class SettingsJobsTest extends AppTestBase {
 
     /** 另一个商城服务器，版本数据改一项 */
     private static MallServer serverWith(String key, String value) throws Exception {
-        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/mall-data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        if (key != null) data.getAsJsonObject("version").addProperty(key, value);
-        File f = File.createTempFile("mall-data", ".json");
-        f.deleteOnExit();
-        Files.write(f.toPath(), new Gson().toJson(data).getBytes(StandardCharsets.UTF_8));
-        System.setProperty("mall.data", f.getPath());
-        try {
-            return MallServer.start(0);
-        } finally {
-            System.clearProperty("mall.data");
-        }
+        return newServer(db -> {
+            if (key != null) db.getAsJsonObject("version").addProperty(key, value);
+        });
     }
 
     /** 最后一个窗口（弹窗）里的视图 */
@@ -479,17 +420,6 @@ public class SettingsJobsTest extends AppTestBase {
             if (v != null) return v;
         }
         throw new AssertionError("no window shows " + id);
-    }
-
-    private static <T extends View> T find(View root, Class<T> cls) {
-        if (cls.isInstance(root)) return cls.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = find(((ViewGroup) root).getChildAt(i), cls);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     private static <T extends Activity> T next(Class<T> cls) {
@@ -511,22 +441,14 @@ public class SettingsJobsTest extends AppTestBase {
         return null;
     }
 
-    /** 最后一个吐司的文字（居中吐司用自定义视图） */
-    private static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        TextView custom = t.getView() == null ? null : t.getView().findViewById(R.id.login_toast_textview);
-        return custom != null ? custom.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
     // 从服务器读回状态：与 App 用同一接口
 
     private static JsonObject profile() {
-        return call("app/my/personalCore", SpUtil.getUser().getAppToken()).getAsJsonObject("data");
+        return api("app/my/personalCore").getAsJsonObject("data");
     }
 
     private static JsonObject notices() {
-        return call("app/my/findAllowNoticeList", SpUtil.getUser().getAppToken()).getAsJsonObject("data");
+        return api("app/my/findAllowNoticeList").getAsJsonObject("data");
     }
 
     private static JsonObject version() {
@@ -539,18 +461,7 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     /** 订单全额用优点币付（PayMixFragment 的字段） */
-    private static JsonObject payByCoins(String token, String order, String password) {
-        return call("app/pay/appUserPayC", token, "orderId", order, "payType", "YouDianBi", "payPassword", password, "payMoney", "0", "giftCardNo", "");
-    }
-
-    private static JsonObject call(String path, String token, String... form) {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-        Request req = new Request.Builder().url(server.baseUrl() + path).header("appToken", token).post(body.build()).build();
-        try (Response r = new OkHttpClient().newCall(req).execute()) {
-            return JsonParser.parseString(r.body().string()).getAsJsonObject();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+    private static JsonObject payByCoins(String order, String password) {
+        return api("app/pay/appUserPayC", "orderId", order, "payType", "YouDianBi", "payPassword", password, "payMoney", "0", "giftCardNo", "");
     }
 }

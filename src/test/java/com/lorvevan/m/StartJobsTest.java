@@ -21,10 +21,6 @@ import com.lorvevan.m.bean.AdBean;
 import com.lorvevan.m.fragment.ShouYeFragment;
 import com.lorvevan.m.utils.SpUtil;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,24 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
  * 作业 1–3：首次启动同意、启动页与首页广告、yjyx://web 链接。
  */
 public class StartJobsTest extends AppTestBase {
-
-    @Before
-    public void fresh() throws Exception {
-        freshState();
-    }
-
-    /**
-     * 前面测试留下的界面仍订阅着默认 EventBus，换一个新的；ButterKnife 防连点开关靠主线程队列里的
-     * 任务复位，队列在测试之间被清空时会停在关
-     */
-    static void freshState() throws Exception {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field click = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        click.setAccessible(true);
-        click.set(null, true);
-    }
 
     private static Context app() {
         return RuntimeEnvironment.getApplication();

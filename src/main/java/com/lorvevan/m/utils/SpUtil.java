@@ -95,11 +95,12 @@ public class SpUtil {
     public static void putUser(final PersonalCenterBean.DataBean user) {
         // A null user clears the cache, and the next getUser re-reads the stored "" and returns an
         // empty user.
-        mUser = user;
         SharedPreferences sharedPreferences = BaseApp.getInstance().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString("user", user == null ? "" : JSON.toJSONString(user));
         editor.commit();
+        // 先存后换缓存：请求线程在两者之间读到的仍是旧缓存，不会把旧用户重新读回缓存
+        mUser = user;
         // 有用户则绑定推送账号，否则解绑
         CloudPushService pushService = PushServiceFactory.getCloudPushService();
         // Binds the push account to the user id when there is one, otherwise unbinds.

@@ -108,7 +108,7 @@ public class CartJobsTest extends AppTestBase {
     public void viewCart() {
         MainActivity main = openCart();
         RecyclerView rv = main.findViewById(R.id.rv_cart);
-        assertTrue(findText(rv, "优佳自营") != null);
+        assertTrue(findText(rv, "星河自营") != null);
         assertEquals("无货", ((TextView) row(rv, "赣南脐橙").findViewById(R.id.item_shoping_price_cray)).getText().toString());
         tap(row(rv, "有机菠菜").findViewById(R.id.cb));
         assertEquals("¥17.60", total(main));

@@ -150,7 +150,7 @@ public class MeJobsTest extends AppTestBase {
         shows(useless, R.id.tv_money, "面值：50.00");
         useless.getChildAt(0).findViewById(R.id.img_detail).performClick();
         View pop = popupWith(R.id.tv_know);
-        assertEquals("优佳礼品卡", text(pop, R.id.tv_title));
+        assertEquals("星河礼品卡", text(pop, R.id.tv_title));
         shows(pop.findViewById(R.id.rv), R.id.tv_order, "订单号：YJ20230815000001");
     }
 

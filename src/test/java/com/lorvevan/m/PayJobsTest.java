@@ -296,9 +296,9 @@ public class PayJobsTest extends AppTestBase {
     /** 打开礼品卡面板，勾第一张可用卡，确定 */
     static void chooseCard(PayActivity pay) {
         pay.findViewById(R.id.tv_card_detail).performClick();
-        waitFor("usable cards", () -> usableCards() != null && findText(usableCards(), "优佳礼品卡") != null);
+        waitFor("usable cards", () -> usableCards() != null && findText(usableCards(), "星河礼品卡") != null);
         View sheet = sheet();
-        item(findText(usableCards(), "优佳礼品卡")).findViewById(R.id.fl_root).performClick();
+        item(findText(usableCards(), "星河礼品卡")).findViewById(R.id.fl_root).performClick();
         sheet.findViewById(R.id.btn).performClick();
         waitFor("card chosen", () -> pay.findViewById(R.id.tv_card_select).getVisibility() == View.VISIBLE);
     }

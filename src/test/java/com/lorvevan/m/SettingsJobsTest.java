@@ -301,7 +301,7 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals(server.baseUrl(), BaseUrl.youjia);
     }
 
-    // 工作 71：首页首次加载发现新版本 → 更新对话框带更新日志；"升级"从服务器下载 APK 并安装
+    // 工作 71：首页首次加载发现新版本 → 更新对话框带更新日志；"更新"从服务器下载 APK 并安装
     @Test
     public void job71_updateDialogAndDownload() throws Exception {
         launch(MainActivity.class, new Intent());

@@ -36,7 +36,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -88,16 +87,10 @@ public abstract class AppTestBase {
     private static final ByteArrayOutputStream log = new ByteArrayOutputStream();
     private static PrintStream stdout;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = newServer(null);
-        BaseUrl.youjia = server.baseUrl();
-        UploadUtil.endpoint = server.baseUrl().replace("/boot/", "");
-    }
-
     @AfterClass
     public static void stopServer() {
         server.stop();
+        server = null;
     }
 
     @Before
@@ -159,7 +152,7 @@ public abstract class AppTestBase {
 
     /** 换一台新服务器（change 见 newServer），App 与图片上传都指向它 */
     public static void restartServer(Consumer<JsonObject> change) throws Exception {
-        server.stop();
+        if (server != null) server.stop();
         server = newServer(change);
         BaseUrl.youjia = server.baseUrl();
         UploadUtil.endpoint = server.baseUrl().replace("/boot/", "");

@@ -27,8 +27,9 @@ import java.io.FileOutputStream;
 public class StartApp extends AppTestBase {
 
     @Override
-    public void agreed() {
-        // 首次启动：还没有同意
+    public void agreed() throws Exception {
+        // 首次启动：还没有同意；只起服务器
+        restartServer(null);
     }
 
     @Test

@@ -116,6 +116,9 @@ public class BrowseJobsTest extends AppTestBase {
         View sort = row(list, 2);
         RecyclerView goods = waitList(sort, R.id.rv, 5);
         assertEquals(Arrays.asList("烟台红富士苹果", "阿克苏冰糖心苹果", "赣南脐橙", "广西砂糖橘", "时令果蔬礼盒"), names(goods));
+        // 首屏布局后列表自动加载下一页（空）；等它答完再换排序，否则它的应答把页码推到排序的应答之前
+        waitFor("load more", () -> serverLog().split("findIndexGoodsB").length > 2);
+        idle(300);
         sort.findViewById(R.id.tv_op2).performClick();
         waitFor("by sales", () -> names(goods).get(0).equals("广西砂糖橘"));
         assertEquals(Arrays.asList("广西砂糖橘", "赣南脐橙", "烟台红富士苹果", "阿克苏冰糖心苹果", "时令果蔬礼盒"), names(goods));

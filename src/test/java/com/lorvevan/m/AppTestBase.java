@@ -6,8 +6,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -71,14 +74,17 @@ import mallstub.MallServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 测试共用：商城服务器替身（回环地址，每个测试一台从种子数据开始的），App 通过 BaseUrl.youjia 指向它；主线程空转
- * 等待网络回调；测试完关掉打开过的界面（它们未完成的请求随之取消，应答不会落到下一个测试里）。
+ * 等待网络回调；测试完关掉打开过的界面（它们未完成的请求随之取消，应答不会落到下一个测试里）。文字按真实字体量宽
+ * （NATIVE 图形），排版与手机上一样。
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
     protected static MallServer server;
     /** 本测试里打开的界面，测试完关掉 */
@@ -274,6 +280,17 @@ public abstract class AppTestBase {
     public static void press(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 列表行里的文字读得全：宽高大于零、整个在屏幕上没被裁掉，文字在 lines 行内显示完、行高放得下 */
+    public static void readable(View row, int id, int lines) {
+        TextView t = row.findViewById(id);
+        Rect shown = new Rect();
+        String what = t.getText() + " " + t.getWidth() + "x" + t.getHeight();
+        assertTrue(what, t.getWidth() > 0 && t.getGlobalVisibleRect(shown) && shown.width() == t.getWidth() && shown.height() == t.getHeight());
+        Layout l = t.getLayout();
+        assertTrue(what + " " + l.getLineCount() + " lines", l.getLineCount() <= lines && l.getLineEnd(l.getLineCount() - 1) == t.getText().length()
+                && l.getHeight() <= t.getHeight() - t.getCompoundPaddingTop() - t.getCompoundPaddingBottom());
     }
 
     /** 找到显示该文字的视图 */

@@ -207,6 +207,8 @@ public class BrowseJobsTest extends AppTestBase {
         RecyclerView goods = waitList(sale.findViewById(R.id.vp), R.id.rv, 2);
         View first = goods.getChildAt(0);
         assertEquals("烟台红富士苹果", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        readable(first, R.id.tv_title, 2);
+        readable(first, R.id.tv_price, 1);
         assertEquals("¥24.90", ((TextView) first.findViewById(R.id.tv_price)).getText().toString());
         assertEquals("¥29.90", ((TextView) first.findViewById(R.id.tv_old_price)).getText().toString());
         first.performClick();
@@ -289,12 +291,15 @@ public class BrowseJobsTest extends AppTestBase {
         RecyclerView list = fenlei.findViewById(R.id.rlv);
         waitFor("category goods", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
         assertEquals("生鲜", ((TextView) first.getTabAt(0).getCustomView().findViewById(R.id.tv)).getText().toString());
+        readable(first.getTabAt(0).getCustomView(), R.id.tv, 1);
         fenlei.findViewById(R.id.tv_op2).performClick();
         waitFor("by sales", () -> titles(list).get(0).contains("广西砂糖橘"));
         assertTrue(titles(list).get(1).contains("赣南脐橙"));
         assertTrue(titles(list).get(2).contains("烟台红富士苹果"));
         // 行上的加购物车按钮
         View row = list.getChildAt(0);
+        readable(row, R.id.item_classif_item_child_title, 2);
+        readable(row, R.id.item_classify_item_child_price, 1);
         row.findViewById(R.id.item_classify_insert).performClick();
         waitFor("added", () -> "加入购物车成功".equals(toast()));
         String cart = request("app/admin/findShoppingCart", SpUtil.getUser().getAppToken(), "areaIdPath=");

@@ -109,6 +109,11 @@ public class CartJobsTest extends AppTestBase {
         MainActivity main = openCart();
         RecyclerView rv = main.findViewById(R.id.rv_cart);
         assertTrue(findText(rv, "星河自营") != null);
+        // 店铺的第三行（第二件商品）也排满一行：名称、价格、数量读得全
+        View nuts = row(rv, "每日坚果");
+        readable(nuts, R.id.item_shopping_tv, 2);
+        readable(nuts, R.id.item_shoping_price, 1);
+        readable(nuts, R.id.tv_num, 1);
         assertEquals("无货", ((TextView) row(rv, "赣南脐橙").findViewById(R.id.item_shoping_price_cray)).getText().toString());
         tap(row(rv, "有机菠菜").findViewById(R.id.cb));
         assertEquals("¥17.60", total(main));
@@ -198,7 +203,9 @@ public class CartJobsTest extends AppTestBase {
         assertEquals("17.60", ownText(confirm, R.id.tv_price));
         assertEquals("8.00", ownText(confirm, R.id.tv_ems_price));
         assertEquals("25.60", ownText(confirm, R.id.tv_order_price));
-        assertTrue(findText(confirm.findViewById(R.id.rv), "有机菠菜") != null);
+        View line = item(findText(confirm.findViewById(R.id.rv), "有机菠菜"));
+        readable(line, R.id.tv_confirm, 2);
+        readable(line, R.id.tv_confirm_price, 1);
     }
 
     // 工作 28 输入检查：没勾选就结算 → choose_goods

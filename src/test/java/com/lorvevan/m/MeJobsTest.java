@@ -8,6 +8,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -144,10 +145,13 @@ public class MeJobsTest extends AppTestBase {
         me().findViewById(R.id.rl_card).performClick();
         FragmentActivity cards = next(main, CardActivity.class);
         assertNotNull(findText(cards.findViewById(R.id.tabLayout), "可用券(1)"));
-        shows(frag(cards, CardUseFragment.class).findViewById(R.id.rv), R.id.tv_money, "面值：100.00");
+        RecyclerView usable = frag(cards, CardUseFragment.class).findViewById(R.id.rv);
+        shows(usable, R.id.tv_money, "面值：100.00");
+        assertEquals("100.00", balance(usable.getChildAt(0)));
         tab(cards, "不可用券(1)");
         RecyclerView useless = frag(cards, CardUselessFragment.class).findViewById(R.id.rv);
         shows(useless, R.id.tv_money, "面值：50.00");
+        assertEquals("0.00", balance(useless.getChildAt(0)));
         useless.getChildAt(0).findViewById(R.id.img_detail).performClick();
         View pop = popupWith(R.id.tv_know);
         assertEquals("星河礼品卡", text(pop, R.id.tv_title));
@@ -580,6 +584,14 @@ public class MeJobsTest extends AppTestBase {
             if (cls.isInstance(f)) return f.getView();
         }
         throw new AssertionError(cls.getSimpleName());
+    }
+
+    /** 卡上显示的余额：小数点前、点、小数点后连起来读 */
+    private static String balance(View card) {
+        ViewGroup money = (ViewGroup) card.findViewById(R.id.tv_money_before).getParent();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < money.getChildCount(); i++) shown.append(((TextView) money.getChildAt(i)).getText());
+        return shown.toString();
     }
 
     /** 点页签 */

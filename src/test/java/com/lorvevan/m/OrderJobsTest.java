@@ -65,6 +65,8 @@ public class OrderJobsTest extends AppTestBase {
             assertEquals(View.GONE, row.findViewById(R.id.tv_right).getVisibility());
         }
         has(rv.getChildAt(0), "五常稻花香大米");
+        readable(rv.getChildAt(0), R.id.tv_confirm, 2);
+        readable(rv.getChildAt(0), R.id.tv_confirm_price, 1);
         rv.getChildAt(0).findViewById(R.id.ll).performClick();
         ConfirmOrderDetailActivity detail = (ConfirmOrderDetailActivity) follow(list);
         waitFor("detail", () -> text(detail, R.id.tv_order_num).length() > 0);
@@ -180,6 +182,8 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("¥69.90", text(detail, R.id.tv_order_amount));
         RecyclerView goods = detail.findViewById(R.id.rv_confirm_order);
         assertEquals("东北珍珠米", text(goods.getChildAt(0), R.id.tv_name));
+        readable(goods.getChildAt(0), R.id.tv_name, 2);
+        readable(goods.getChildAt(0), R.id.tv_price, 1);
         assertEquals("取消订单", text(detail, R.id.btn_left));
         assertEquals("立即支付", text(detail, R.id.btn_right));
         // 付款倒计时：30 分钟期限内

@@ -78,6 +78,8 @@ public class UnstartedScreensTest extends AppTestBase {
         waitFor("goods", () -> rv.getAdapter().getItemCount() == 2);
         View apple = row(rv, 0);
         assertNotNull(findText(apple, "烟台红富士苹果"));
+        readable(apple, R.id.item_classif_item_child_title, 2);
+        readable(apple, R.id.item_classify_item_child_price, 1);
         apple.findViewById(R.id.item_classify_insert).performClick();
         assertEquals("加入购物车成功", toast());
         apple.findViewById(R.id.item_classify_insert).performClick();

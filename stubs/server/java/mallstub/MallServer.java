@@ -444,7 +444,7 @@ public class MallServer {
             if (sp == null) throw fail("商品不存在或已下架");
             JsonObject u = r.user != null ? r.user : user(r.p("userId"));
             boolean fav = u != null && findFav(u, s(g, "id")) != null;
-            return J("lable", why(g, sp, areaOf(r), Math.max(1, r.n("num", 1))), "collectStatus", fav ? "1" : "0", "specsType", "0");
+            return J("lable", why(g, sp, areaOf(r), Math.max(1, r.n("num", 1))), "collectStatus", fav ? "1" : "0", "specsType", s(sp, "specsType"));
         });
         on("app/goods/addOrCancelCollection", r -> {
             JsonObject g = goods(r.p("goodsId")), f = findFav(r.user, r.p("goodsId"));
@@ -765,14 +765,14 @@ public class MallServer {
         // 支付
         on("app/order/goToPayPage", r -> {
             JsonObject u = r.user, o = order(u, r.p("orderId")), ad = obj(o, "address");
-            if (i(o, "status") != 1) throw fail("订单已支付或已取消");
+            if (i(o, "status") != 1 && i(o, "status") != 12) throw fail("订单已支付或已取消");
             JsonArray types = new JsonArray();
             types.add(J("payType", "WeChat", "payName", "微信支付", "select", "1"));
             types.add(J("payType", "Alipay", "payName", "支付宝支付", "select", "1"));
             types.add(J("payType", "YouDianBi", "payName", "优点币", "select", coinOk(o) ? "1" : "0"));
-            return J("orderId", s(o, "id"), "orderNumber", s(o, "orderNumber"), "payMoney", money(d(o, "payMoney")), "stockUpTime", "预计付款后48小时内发货",
+            return J("orderId", s(o, "id"), "orderNumber", s(o, "orderNumber"), "payMoney", money(due(o)), "stockUpTime", "预计付款后48小时内发货",
                     "userName", s(ad, "userName"), "userPhone", s(ad, "userPhone"), "user_address", s(ad, "areaPathName") + s(ad, "userAddress"),
-                    "payType", types, "youDianBiMoney", money(d(u, "youjiaBi")), "usableCard", usableCards(u).size(), "jumpFlag", "0");
+                    "payType", types, "youDianBiMoney", money(d(u, "youjiaBi")), "usableCard", usableCards(u).size(), "jumpFlag", s(o, "jumpFlag"));
         });
         on("app/pay/appUserPayC", r -> pay(r));
         on("app/giftCard/findUserGiftCartList", r -> {
@@ -1170,7 +1170,7 @@ public class MallServer {
         double p = price(sp);
         return J("goodsId", s(g, "id"), "specsId", s(sp, "id"), "goodsName", s(g, "name"), "specsName", s(sp, "name"), "goodsMainImgurl", s(g, "img"), "goodsPrice", money(p),
                 "marketPrice", money(d(sp, "marketPrice")), "goodsDetails", detailUrl(g, sp, r.user),
-                "companyId", i(g, "companyId"), "serviceFee", d(g, "serviceFee"), "lable", "1".equals(s(st, "id")) ? s(st, "lable") : "", "specsType", "0",
+                "companyId", i(g, "companyId"), "serviceFee", d(g, "serviceFee"), "lable", "1".equals(s(st, "id")) ? s(st, "lable") : "", "specsType", s(sp, "specsType"),
                 "checkStockCount", why(g, sp, areaOf(r), 1));
     }
 
@@ -1486,15 +1486,17 @@ public class MallServer {
     private JsonObject orderView(JsonObject u, JsonObject o) {
         JsonArray rs = new JsonArray();
         int n = 0;
+        long cd = i(o, "status") == 12 ? Math.max(0, l(o, "balanceTime") - now()) : 0;
         for (JsonObject ln : objs(o.getAsJsonArray("lines"))) {
             JsonObject g = goods(s(ln, "goodsId")), sp = spec(g, s(ln, "specsId")), st = find(arr("stores"), "id", s(g, "storeId"));
             n += i(ln, "num");
             rs.add(J("goods_id", s(g, "id"), "goods_specsId", s(sp, "id"), "goods_name", s(g, "name"), "specsName", s(sp, "name"), "goodsMainImgurl", s(g, "img"),
                     "goods_deal_price", money(d(ln, "price")), "goods_number", i(ln, "num"), "goodsIntegral", s(ln, "integral"), "companyId", i(g, "companyId"),
-                    "order_status", i(o, "status"), "lable", "1".equals(s(st, "id")) ? s(st, "lable") : "", "specsType", "0", "countDown", 0));
+                    "order_status", i(o, "status"), "lable", "1".equals(s(st, "id")) ? s(st, "lable") : "", "specsType", s(sp, "specsType"), "countDown", cd));
         }
         return J("id", s(o, "id"), "status", i(o, "status"), "type", s(o, "type"), "createTime", time(l(o, "createTime")), "goodsNumber", String.valueOf(n),
-                "pay_money", money(d(o, "payMoney")), "payIntegral", String.valueOf(i(o, "payIntegral")), "freight", money(d(o, "freight")), "specsType", "0", "countDown", 0, "result", rs);
+                "pay_money", money(d(o, "payMoney")), "payIntegral", String.valueOf(i(o, "payIntegral")), "freight", money(d(o, "freight")),
+                "specsType", rs.size() == 0 ? "" : s(rs.get(0).getAsJsonObject(), "specsType"), "countDown", cd, "result", rs);
     }
 
     private JsonObject orderDetail(JsonObject u, JsonObject o) {
@@ -1538,11 +1540,11 @@ public class MallServer {
 
     private Object pay(Req r) throws IOException {
         JsonObject u = r.user, o = order(u, r.p("orderId"));
-        if (i(o, "status") != 1) throw fail("订单已支付或已取消");
+        if (i(o, "status") != 1 && i(o, "status") != 12) throw fail("订单已支付或已取消");
         List<String> ways = Arrays.asList(r.p("payType").split(","));
         boolean coin = ways.contains("YouDianBi"), card = ways.contains("GiftCard");
         String third = ways.contains("WeChat") ? "WeChat" : ways.contains("Alipay") ? "Alipay" : null;
-        double due = d(o, "payMoney");
+        double due = due(o);
         if (!coin && !card) {
             if (third == null) throw fail("请选择支付方式");
             return J("result", prepay(o, third, due));
@@ -1573,12 +1575,17 @@ public class MallServer {
             double take = Math.min(left, d(c, "balance"));
             if (take <= 0) break;
             c.addProperty("balance", round(d(c, "balance") - take));
-            a(c, "logs").add(J("type", "消费", "payMoney", take, "blance", d(c, "balance"), "createTime", now(), "userOrderId", s(o, "orderNumber")));
+            a(c, "logs").add(J("type", "1", "payMoney", take, "blance", d(c, "balance"), "createTime", now(), "userOrderId", s(o, "orderNumber")));
             left = round(left - take);
         }
         paid(u, o, coin ? "优点币" : "礼品卡");
         r.msg = "支付成功";
         return J("payType", coin ? "YouDianBi" : "GiftCard");
+    }
+
+    /** 应付金额：待付尾款（12）的订单付总额减去已付的定金 */
+    private double due(JsonObject o) {
+        return i(o, "status") == 12 ? round(d(o, "payMoney") - d(o, "deposit")) : d(o, "payMoney");
     }
 
     /** 三方支付参数：微信 PayReq 字段，支付宝订单串；订单保持未支付 */
@@ -1817,13 +1824,13 @@ public class MallServer {
         return new Fail("500", msg);
     }
 
-    /** 种子数据里以 Time 结尾的负数是相对启动时刻的分钟数 */
+    /** 种子数据里以 Time 结尾的小数值（负为之前，正为之后）是相对启动时刻的分钟数 */
     private static void relTimes(JsonElement e) {
         if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) relTimes(x);
         if (!e.isJsonObject()) return;
         for (Map.Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
             JsonElement v = en.getValue();
-            if (en.getKey().endsWith("Time") && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber() && v.getAsLong() < 0)
+            if (en.getKey().endsWith("Time") && v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber() && Math.abs(v.getAsLong()) < 100000000L)
                 en.setValue(new JsonPrimitive(now() + v.getAsLong() * MIN));
             else relTimes(v);
         }

@@ -244,6 +244,25 @@ public class AfterSalesJobsTest extends AppTestBase {
         assertEquals("69.00", row.get("applyPrice").getAsString());
     }
 
+    /** 仅换货：一件商品，不填金额也能提交，服务器存下换货申请 */
+    @Test
+    public void job42_exchangeOneItem() throws Exception {
+        login(PHONE);
+        RequestRefoundActivity form = launch(RequestRefoundActivity.class, new Intent().putExtra("orderid", "90042")
+                .putExtra("methodStr", "仅换货").putExtra("methodId", 3).putExtra("num", 1));
+        waitFor("goods", () -> "夏威夷果".equals(text(form, R.id.tv_name)));
+        press(form.findViewById(R.id.ll_reason));
+        popup().getContentView().findViewById(R.id.btn_ok).performClick();
+        RecyclerView slots = form.findViewById(R.id.rv_imgs);
+        pickPhoto(form, slots.getChildAt(0), PHOTO);
+        form.findViewById(R.id.btn_commit).performClick();
+        waitFor("submitted", form::isFinishing);
+        JsonObject row = data("app/afterSale/findAfterSalList", "page", "0", "size", "10").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("90042", row.get("id").getAsString());
+        assertEquals("1", row.get("goods_number").getAsString());
+        assertEquals("0.00", row.get("applyPrice").getAsString());
+    }
+
     @Test
     public void job43_followAfterSales() throws Exception {
         login(PHONE);

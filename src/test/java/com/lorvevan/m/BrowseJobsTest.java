@@ -306,6 +306,28 @@ public class BrowseJobsTest extends AppTestBase {
         assertTrue(cart, cart.contains("\"goodsId\":\"4\""));
     }
 
+    /** 上拉加载下一页之后再按价格排序：从第 0 页重取，整张表换成价格顺序 */
+    @Test
+    public void categories_sortAfterLoadMoreStartsFromFirstPage() {
+        MainActivity main = home();
+        View fenlei = tab(main, 1, FenLeiFragment.class);
+        RecyclerView list = fenlei.findViewById(R.id.rlv);
+        waitFor("category goods", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 5);
+        clearServerLog();
+        list.scrollToPosition(4);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View srl = (View) list.getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = srl.getWidth() / 2f, y = srl.getHeight() - 10;
+        for (float[] e : new float[][]{{0, y}, {2, y - 300}, {2, y - 600}, {1, y - 600}}) {
+            srl.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, (int) e[0], x, e[1], 0));
+        }
+        waitFor("load more", () -> serverLog().contains("findGoodsByCategoryId4level2 -> 200"));
+        fenlei.findViewById(R.id.ll_op3).performClick();
+        waitFor("by price", () -> titles(list).get(0).contains("广西砂糖橘"));
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
     @Test
     public void categories_noCategoryChosenSendsNoRequest() {
         MainActivity main = home();
@@ -364,6 +386,13 @@ public class BrowseJobsTest extends AppTestBase {
         page.findViewById(R.id.tv_buy).performClick();
         idle(100);
         assertNull(popup());
+    }
+
+    /** 预售商品（规格 specsType 1）：商品页不给加入购物车 */
+    @Test
+    public void product_presaleHidesAddToCart() {
+        ParticularActivity page = product("13", "131");
+        waitFor("presale", () -> page.findViewById(R.id.tv_add_shopping).getVisibility() == View.INVISIBLE);
     }
 
     // 23 配送地区

@@ -92,6 +92,21 @@ public class LoginJobsTest extends AppTestBase {
         assertEquals(SEED, SpUtil.getUser().getPhone());
     }
 
+    /** 没登录时放进本机购物车的两件商品，短信登录后进了服务器的购物车，本机清空 */
+    @Test
+    public void smsLoginUploadsLocalCart() {
+        GoodsActivity goods = launch(GoodsActivity.class, new Intent(app(), GoodsActivity.class).putExtra("id", 111).putExtra("name", "苹果"));
+        RecyclerView list = goods.findViewById(R.id.rv_search_list);
+        waitFor("goods", () -> list.findViewHolderForAdapterPosition(1) != null);
+        for (int i = 0; i < 2; i++) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_classify_insert).performClick();
+        DataBeanDao cart = BaseApp.getDaoSession().getDataBeanDao();
+        assertEquals(2, cart.count());
+        login("13900139024");
+        waitFor("local cart sent", () -> cart.count() == 0);
+        waitFor("server cart", () -> request("app/admin/findShoppingCart", SpUtil.getUser().getAppToken(), "").contains("\"goodsId\":\"2\""));
+        assertTrue(request("app/admin/findShoppingCart", SpUtil.getUser().getAppToken(), "").contains("\"goodsId\":\"1\""));
+    }
+
     @Test
     public void tenDigitPhoneGetsNoRequest() {
         LoginActivity login = launch(LoginActivity.class, new Intent());

@@ -156,6 +156,20 @@ public class MeJobsTest extends AppTestBase {
         View pop = popupWith(R.id.tv_know);
         assertEquals("星河礼品卡", text(pop, R.id.tv_title));
         shows(pop.findViewById(R.id.rv), R.id.tv_order, "订单号：YJ20230815000001");
+        assertEquals("- 50.00", text(((RecyclerView) pop.findViewById(R.id.rv)).getChildAt(0), R.id.tv_money));
+    }
+
+    /** 礼品卡付了款，卡的使用记录里这笔记为支出 */
+    @Test
+    public void job57_cardPaymentShowsAsSpent() {
+        login(PHONE);
+        data("app/pay/appUserPayC", "orderId", "9001", "payType", "GiftCard", "payPassword", "123456", "giftCardNo", "GC20240001");
+        me().findViewById(R.id.rl_card).performClick();
+        FragmentActivity cards = next(main, CardActivity.class);
+        RecyclerView usable = frag(cards, CardUseFragment.class).findViewById(R.id.rv);
+        shows(usable, R.id.tv_money, "面值：100.00");
+        usable.getChildAt(0).findViewById(R.id.img_detail).performClick();
+        shows(popupWith(R.id.tv_know).findViewById(R.id.rv), R.id.tv_money, "- 59.80");
     }
 
     @Test
@@ -631,7 +645,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     /** 下拉刷新的手势 */
-    private static void pull(View v) {
+    static void pull(View v) {
         long t = SystemClock.uptimeMillis();
         float[] ys = {10, 60, 900, 900};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};

@@ -25,8 +25,10 @@ import com.lorvevan.m.activity.MainActivity;
 import com.lorvevan.m.activity.MeDingdanActivity;
 import com.lorvevan.m.activity.SameToFragmentActivity;
 import com.lorvevan.m.activity.order.ConfirmOrderDetailActivity;
+import com.lorvevan.m.activity.order.PayActivity;
 import com.lorvevan.m.adapter.OrderItemAdapter;
 import com.lorvevan.m.http.BaseUrl;
+import com.lorvevan.m.utils.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 我的订单（jobs 32–39）：按状态列表、搜索、详情、取消、删除、确认收货、物流、再次购买。
- * 种子订单：9001 待付款、9002/9007 待发货、9003 待收货、9004 待评价、9005 已完成、9006 已取消
+ * 种子订单：9001 待付款、9002/9007 待发货、9003 待收货、9004 待评价、9005 已完成、9006 已取消、9008 待付尾款
  */
 public class OrderJobsTest extends AppTestBase {
     private static final String PHONE = "13800138000";
@@ -106,7 +109,7 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void listPagesByTen() throws Exception {
         login(PHONE);
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 3; i++) {
             data("app/order/goodsSubmissionOrder", "goodsId", "4", "spacesId", "41", "number", "1", "addrId", "1", "dontGiftIds", "", "remark", "");
         }
         List<String> first = ids("app/order/findOrderList", "time", "ALL", "type", "100", "page", "0", "size", "10");
@@ -298,6 +301,36 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(data("app/admin/findShoppingCart").toString().contains("\"specsId\":\"101\""));
         Activity cart = follow(list);
         has(cart.getWindow().getDecorView(), "铸铁炒锅");
+    }
+
+    /** 待付尾款：行上的支付尾款时间倒计时走完，到了时间刷新出"支付尾款"，付清尾款后订单待发货 */
+    @Test
+    public void balanceCountdownThenPay() throws Exception {
+        login(PHONE);
+        MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
+        RecyclerView rv = shown(list, all());
+        int at = ids(rv).indexOf("9008");
+        Supplier<View> row = () -> rv.findViewHolderForAdapterPosition(at).itemView;
+        assertEquals("待付尾款", text(row.get(), R.id.tv_label));
+        String left = text(row.get(), R.id.tv_left);
+        assertTrue(left, left.matches("支付尾款时间 00:0[12]:\\d\\d"));
+        // 种子里尾款时间在服务器启动 2 分钟后；行上的倒计时由主线程的定时消息每秒走一格（多走一秒让最后一格画出来）
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(121));
+        assertEquals("支付尾款时间 00:00:00", text(row.get(), R.id.tv_left));
+        // 服务器上也到了时间：换一台尾款时间已过的服务器（旧的登录随之失效），重新登录，下拉刷新
+        restartServer(db -> db.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("orders").get(7).getAsJsonObject().addProperty("balanceTime", -1));
+        SpUtil.putUser(null);
+        login(PHONE);
+        MeJobsTest.pull((View) rv.getParent().getParent().getParent());
+        waitFor("pay balance", () -> "支付尾款".equals(text(row.get(), R.id.tv_left)));
+        row.get().findViewById(R.id.tv_left).performClick();
+        PayActivity pay = (PayActivity) follow(list);
+        assertEquals("29.90", PayJobsTest.payPage(pay).get("payMoney").getAsString());
+        pay.findViewById(R.id.bt_advantage_pay).performClick();
+        PayJobsTest.password("123456");
+        waitFor("paid", () -> "成功".equals(PayJobsTest.result()));
+        assertEquals("2", status("9008"));
+        assertEquals(170.1, PayJobsTest.coins(), 0.001);
     }
 
     // 工具

@@ -15,12 +15,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lorvevan.m.activity.FunctionWebActivity;
 import com.lorvevan.m.activity.MainActivity;
 import com.lorvevan.m.activity.MeDingdanActivity;
 import com.lorvevan.m.activity.ParticularActivity;
 import com.lorvevan.m.activity.me.PayPasswordActivity;
 import com.lorvevan.m.activity.order.ConfirmOrderActivity;
 import com.lorvevan.m.activity.order.PayActivity;
+import com.lorvevan.m.http.BaseUrl;
 import com.lorvevan.m.widget.AddressPopupWindow;
 import com.lorvevan.m.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -168,6 +170,22 @@ public class PayJobsTest extends AppTestBase {
         waitFor("paid", () -> "成功".equals(result()));
         assertEquals("2", order(WAITING).get("status").getAsString());
         assertEquals("40.20", card("GC20240001").get("balance").getAsString());
+    }
+
+    // 工作 31：收银台带 jumpFlag 1 的订单，付清后去 H5 支付结果页
+    @Test
+    public void paidOrderWithJumpFlagOpensResultPage() throws Exception {
+        restartServer(db -> db.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("jumpFlag", "1"));
+        login(PHONE);
+        PayActivity pay = openPay(WAITING);
+        chooseCard(pay);
+        pay.findViewById(R.id.bt_advantage_pay).performClick();
+        password("123456");
+        waitFor("paid", () -> "成功".equals(result()));
+        tap(popupView().findViewById(R.id.tv_result));
+        Intent next = shadowOf(pay).getNextStartedActivity();
+        assertEquals(FunctionWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(BaseUrl.getH5Host() + "/#/cardPayResult?flag=1", next.getStringExtra("url"));
     }
 
     // 工作 31：只用微信 → 把服务器的支付参数交给微信，微信答未付，订单仍待付款

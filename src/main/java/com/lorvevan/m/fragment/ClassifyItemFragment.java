@@ -252,6 +252,7 @@ public class ClassifyItemFragment extends BaseFragment<ClassifyItemView, Classif
                 }
                 opIndex = 0;
                 setOptionStyle();
+                page = 0;
                 requestData();
                 break;
             case R.id.tv_op2:
@@ -260,6 +261,7 @@ public class ClassifyItemFragment extends BaseFragment<ClassifyItemView, Classif
                 }
                 opIndex = 1;
                 setOptionStyle();
+                page = 0;
                 requestData();
                 break;
             case R.id.ll_op3:
@@ -267,6 +269,7 @@ public class ClassifyItemFragment extends BaseFragment<ClassifyItemView, Classif
                 // active. Options 1 and 2 ignore a repeat tap.
                 opIndex = opIndex == 2 ? 3 : 2;
                 setOptionStyle();
+                page = 0;
                 requestData();
                 break;
         }

@@ -69,6 +69,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                             PersonalCenterBean.DataBean data = bean.getData();
                             saveAddressMsg(data);
                             SpUtil.putUser(data);
+                            queryAndAddShoping();
                             mView.getUserLoginDatas(bean);
                             mView.go2MainActivity();
                             Logger.logD("bind", bean.getData().getBindPhone());
@@ -79,6 +80,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                                 if ("1".equals(data.getBindPhone())) {
                                     saveAddressMsg(data);
                                     SpUtil.putUser(data);
+                                    queryAndAddShoping();
                                     mView.getUserLoginDatas(bean);
                                     mView.go2MainActivity();
 

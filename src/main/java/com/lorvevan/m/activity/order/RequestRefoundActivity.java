@@ -405,7 +405,7 @@ public class RequestRefoundActivity extends BaseActivity<RequestRefoundView, Req
             case R.id.ll_reason:
                 showReasonPp();
                 break;
-            // Checks run in this order: quantity at least 1, a reason, an amount, then images when
+            // Checks run in this order: quantity at least 1, a reason, an amount (not for 仅换货), then images when
             // needUpImg is set. With no images the request is submitted at once with empty ids.
             // Otherwise the images are uploaded first and upPicsSuccess submits the returned ids.
             case R.id.btn_commit:
@@ -417,7 +417,7 @@ public class RequestRefoundActivity extends BaseActivity<RequestRefoundView, Req
                     ToastUtil.showCenterToast("请选择申请原因");
                     return;
                 }
-                if (TextUtils.isEmpty(etMoney.getText().toString().trim())) {
+                if (!"仅换货".equals(methodStr) && TextUtils.isEmpty(etMoney.getText().toString().trim())) {
                     ToastUtil.showCenterToast("请输入退款金额");
                     return;
                 }

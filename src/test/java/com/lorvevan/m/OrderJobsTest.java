@@ -21,6 +21,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorvevan.m.activity.EmsActivity;
 import com.lorvevan.m.activity.FunctionWebActivity;
+import com.lorvevan.m.activity.LoginActivity;
 import com.lorvevan.m.activity.MainActivity;
 import com.lorvevan.m.activity.MeDingdanActivity;
 import com.lorvevan.m.activity.SameToFragmentActivity;
@@ -77,18 +78,17 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("待发货", text(detail, R.id.tv_status));
     }
 
-    /** 没登录：提示登录，不发请求（H5 页里的 goPage("order") 不查登录） */
+    /** 没登录：列表的请求答 1802，首页打开登录页（H5 页里的 goPage("order") 不查登录） */
     @Test
     public void job32_loggedOutListAsksToLogIn() {
+        MainActivity main = launch(MainActivity.class, new Intent());
         FunctionWebActivity web = launch(FunctionWebActivity.class, new Intent().putExtra("web_name", "我的订单")
                 .putExtra("url", BaseUrl.getH5Host() + "/#/orderList"));
-        clearServerLog();
         bridge(web).goPage("order");
         Activity list = follow(web);
         assertTrue(list instanceof MeDingdanActivity);
-        idle(1500);
-        assertEquals("请先登录", toast());
-        assertFalse(serverLog(), serverLog().contains("findOrderList"));
+        waitFor("login screen", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

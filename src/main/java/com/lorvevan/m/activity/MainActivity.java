@@ -71,7 +71,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
     @BindView(R.id.main_fl)
     FrameLayout mainFl;
     /**
-     * Static, so it outlives this activity. It holds distinct goods ids, and its size is the count
+     * Static, so it outlives this activity. It holds distinct specs ids, and its size is the count
      * sent with event 36.
      */
     public  static List<String>goodIds=new ArrayList<>();

@@ -6,6 +6,8 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+
 import com.lorvevan.m.R;
 import com.lorvevan.m.base.BaseActivity;
 import com.lorvevan.m.presenter.EmptyPresenter;
@@ -15,8 +17,11 @@ import com.lorvevan.m.view.EmptyView;
  * 普通网页（用户协议、隐私政策等）：extra "web_name" 为标题，"url" 为地址
  */
 public class NormalWebActivity extends BaseActivity<EmptyView, EmptyPresenter> implements EmptyView {
+    @BindView(R.id.web)
     WebView web;
+    @BindView(R.id.img_back)
     ImageView mImgBack;
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
     @Override

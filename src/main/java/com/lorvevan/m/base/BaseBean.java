@@ -12,15 +12,7 @@ public class BaseBean {
         return retcode;
     }
 
-    public void setRetcode(String retcode) {
-        this.retcode = retcode;
-    }
-
     public String getRetmsg() {
         return retmsg;
-    }
-
-    public void setRetmsg(String retmsg) {
-        this.retmsg = retmsg;
     }
 }

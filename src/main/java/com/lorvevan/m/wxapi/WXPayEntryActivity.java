@@ -17,7 +17,6 @@ public class WXPayEntryActivity extends WXEntryActivity {
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                ToastUtil.showCenterToast("支付成功");
                 EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_PAY_SUCCESS));
             } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
                 ToastUtil.showCenterToast(getString(R.string.pay_cacel));

@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.lorvevan.m.R;
 import com.lorvevan.m.base.BaseActivity;
 import com.lorvevan.m.http.BaseUrl;
@@ -17,9 +20,13 @@ import com.tencent.smtt.sdk.WebViewClient;
  * 关于我们：标题右侧显示版本号，下面是H5介绍页
  */
 public class AboutMeActivity extends BaseActivity<EmptyView, EmptyPresenter> implements EmptyView {
+    @BindView(R.id.img_back)
     ImageView mImgBack;
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
+    @BindView(R.id.tv_title_right)
     TextView mTvTitleRight;
+    @BindView(R.id.me_web)
     WebView meWeb;
 
     @Override
@@ -41,6 +48,7 @@ public class AboutMeActivity extends BaseActivity<EmptyView, EmptyPresenter> imp
         meWeb.loadUrl(BaseUrl.getH5Host() + BaseUrl.h5_about_us + Tools.getVersionName());
     }
 
+    @OnClick(R.id.img_back)
     public void onClick(View v) {
         if (v.getId() == R.id.img_back) {
             finish();

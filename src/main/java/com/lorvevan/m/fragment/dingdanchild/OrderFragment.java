@@ -331,9 +331,8 @@ public class OrderFragment extends BaseLazyFragment<OrderView, OrderPresenter> i
         super.onResume();
 
         // Re-requests at the current mPage with the stored time. With mPage 0 the result replaces
-        // the list, and with a higher page it is appended. Like initData, nothing is requested
-        // without a stored app token.
-        if (mPresenter != null && !TextUtils.isEmpty(SpUtil.getUser().getAppToken())) {
+        // the list, and with a higher page it is appended.
+        if (mPresenter != null) {
             if (mType==999){
                 mPresenter.searchOrder(mPage, searchParam);
             }else {

@@ -9,7 +9,9 @@ import android.content.pm.PackageInfo;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Layout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -291,6 +293,23 @@ public abstract class AppTestBase {
         Layout l = t.getLayout();
         assertTrue(what + " " + l.getLineCount() + " lines", l.getLineCount() <= lines && l.getLineEnd(l.getLineCount() - 1) == t.getText().length()
                 && l.getHeight() <= t.getHeight() - t.getCompoundPaddingTop() - t.getCompoundPaddingBottom());
+    }
+
+    /** 下拉刷新的手势 */
+    public static void pull(View v) {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {10, 60, 900, 900};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
+    }
+
+    /** 列表到底后上拉加载更多的手势（在刷新布局 srl 上） */
+    public static void pullUp(View srl) {
+        long t = SystemClock.uptimeMillis();
+        float x = srl.getWidth() / 2f, y = srl.getHeight() - 10;
+        for (float[] e : new float[][]{{0, y}, {2, y - 300}, {2, y - 600}, {1, y - 600}}) {
+            srl.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], x, e[1], 0));
+        }
     }
 
     /** 找到显示该文字的视图 */

@@ -316,12 +316,7 @@ public class BrowseJobsTest extends AppTestBase {
         clearServerLog();
         list.scrollToPosition(4);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        View srl = (View) list.getParent();
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = srl.getWidth() / 2f, y = srl.getHeight() - 10;
-        for (float[] e : new float[][]{{0, y}, {2, y - 300}, {2, y - 600}, {1, y - 600}}) {
-            srl.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, (int) e[0], x, e[1], 0));
-        }
+        pullUp((View) list.getParent());
         waitFor("load more", () -> serverLog().contains("findGoodsByCategoryId4level2 -> 200"));
         fenlei.findViewById(R.id.ll_op3).performClick();
         waitFor("by price", () -> titles(list).get(0).contains("广西砂糖橘"));

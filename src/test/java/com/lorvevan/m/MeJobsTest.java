@@ -3,10 +3,8 @@ package com.lorvevan.m;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -642,14 +640,6 @@ public class MeJobsTest extends AppTestBase {
         x5.getWebViewClient().onPageFinished(x5, url);
         idle();
         assertEquals(title, text(page, R.id.tv_title));
-    }
-
-    /** 下拉刷新的手势 */
-    static void pull(View v) {
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {10, 60, 900, 900};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], 100, ys[i], 0));
     }
 
     /** 等列表依次显示这些文字（每行的 id 视图） */

@@ -121,11 +121,7 @@ public class OrderJobsTest extends AppTestBase {
         // 滚到底再上拉
         View scroll = (View) rv.getParent().getParent(), srl = (View) scroll.getParent();
         scroll.scrollTo(0, 100000);
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = srl.getWidth() / 2f, y = srl.getHeight() - 10;
-        for (float[] e : new float[][]{{0, y}, {2, y - 300}, {2, y - 600}, {1, y - 600}}) {
-            srl.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, (int) e[0], x, e[1], 0));
-        }
+        pullUp(srl);
         shown(list, both);
     }
 
@@ -321,7 +317,7 @@ public class OrderJobsTest extends AppTestBase {
         restartServer(db -> db.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("orders").get(7).getAsJsonObject().addProperty("balanceTime", -1));
         SpUtil.putUser(null);
         login(PHONE);
-        MeJobsTest.pull((View) rv.getParent().getParent().getParent());
+        pull((View) rv.getParent().getParent().getParent());
         waitFor("pay balance", () -> "支付尾款".equals(text(row.get(), R.id.tv_left)));
         row.get().findViewById(R.id.tv_left).performClick();
         PayActivity pay = (PayActivity) follow(list);

@@ -150,7 +150,7 @@ public class AndroidJs {
                     intent.putExtra("format", specsId);
                     activity.startActivity(intent);
                 } catch (Exception e) {
-
+                    Log.e("AndroidJs", "JumpGoodsDetailVC failed", e);
                 }
             }
         });
@@ -304,6 +304,7 @@ public class AndroidJs {
     }
 
     EasyPopup popup;
+    private TextWatcher numWatcher;
 
     private void showPopGuige(int type) {
         View view;
@@ -370,7 +371,8 @@ public class AndroidJs {
                 }
             });
             etNum.setFilters(new InputFilter[]{CommonUtil.getMaxValueInputFilter()});
-            etNum.addTextChangedListener(new TextWatcher() {
+            if (numWatcher != null) etNum.removeTextChangedListener(numWatcher);
+            numWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -398,7 +400,8 @@ public class AndroidJs {
                     } catch (Exception e) {
                     }
                 }
-            });
+            };
+            etNum.addTextChangedListener(numWatcher);
             imgJia.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -454,6 +457,7 @@ public class AndroidJs {
             tvBuy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    buyClick[0] = type == 2 && !TextUtils.isEmpty((String) SpUtil.getParam("areaidpath", "")) && !((ParticularActivity) activity).canNotBuy && mAdapter.checkData != null;
                     popup.dismiss();
                     switch (type) {
                         case 1:
@@ -599,7 +603,7 @@ public class AndroidJs {
         });
 
         //弹出popup之后 设置屏幕透明
-        popupWindow.showAtLocation(mInflate, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         bgAlpha(0.7f);
         //设置pop消失的监听
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

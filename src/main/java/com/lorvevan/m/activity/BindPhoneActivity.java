@@ -205,6 +205,12 @@ public class BindPhoneActivity extends BaseActivity<BindPhoneView, BindPresenter
     };
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void setText(int seconds) {
         // At zero the resend label replaces "0s".
         if (seconds == 0) {

@@ -1,6 +1,8 @@
 package com.lorvevan.m.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -99,7 +101,16 @@ public class CardGoodDetailActivity extends BaseActivity<SubmitPointOrderView, S
         web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-                webView.loadUrl(s);
+                String host = Uri.parse(s).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(webUrl).getHost())) {
+                    webView.loadUrl(s);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
 

@@ -92,7 +92,7 @@ public class DeleteCodeConfirmActivity extends BaseActivity<DeleteCodeV, DeleteC
         if (TextUtils.isEmpty(phone)) {
 
         } else {
-            String subs = phone.substring(0, 3) + "****" + phone.substring(7, 11);
+            String subs = phone.length() < 11 ? phone : phone.substring(0, 3) + "****" + phone.substring(7, 11);
             tvPhone.setText(String.format(phoneDes, subs));
             tvSend.setOnClickListener(new View.OnClickListener() {
                 @Override

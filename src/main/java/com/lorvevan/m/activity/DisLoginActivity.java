@@ -238,7 +238,7 @@ public class DisLoginActivity extends BaseActivity<DisLoginView, DisLoginPresent
             GlideUtil.loadUrlImage(R.mipmap.head_default, R.mipmap.head_default, data.getHeadportrait(), meSettingUserImg, this);
             String payPassword = data.getPayPassword();
             // A payPassword of "0" shows the not-set label; any other value shows the set label.
-            if (data != null && payPassword.equals("0")) {
+            if (data != null && "0".equals(payPassword)) {
                 meSettingZhifuTv.setText(R.string.me_setting);
             } else {
                 meSettingZhifuTv.setText(R.string.me_setting_ok);

@@ -2,6 +2,7 @@ package com.lorvevan.m.activity;
 
 import android.app.AlertDialog;
 import android.app.Instrumentation;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -187,8 +188,16 @@ public class FunctionWebActivity extends BaseActivity<ParticularView, Particular
         functionWeb.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                //自己处理
-                view.loadUrl(url);
+                //自己处理：受信任的页面在本WebView内打开，其他链接交给系统处理
+                if (isTrustedUrl(url)) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 //返回true表示消费了本次点击，交由应用程序自己处理，返回false，则交给webView处理
                 return true;
             }
@@ -541,6 +550,24 @@ public class FunctionWebActivity extends BaseActivity<ParticularView, Particular
     @Override
     protected int getLayoutId() {
         return R.layout.activity_functionweb;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (functionWeb != null) {
+            functionWeb.removeJavascriptInterface("$App");
+            functionWeb.destroy();
+        }
+        super.onDestroy();
+    }
+
+    private boolean isTrustedUrl(String target) {
+        String host = Uri.parse(target).getHost();
+        if (host == null) {
+            return false;
+        }
+        return host.equals(Uri.parse(BaseUrl.getH5Host()).getHost())
+                || (url != null && host.equals(Uri.parse(url).getHost()));
     }
 
     @Override

@@ -200,10 +200,10 @@ public class LimitBuyActivity  extends BaseActivity<LimitBuyView, LimitBuyPresen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_next:
-                // The guard avoids a modulo by zero. With 3 children, (2 + 1) % 3 = 0, so the
+                // The guard avoids a modulo by zero. With 3 pages, (2 + 1) % 3 = 0, so the
                 // button wraps from the last page to the first.
-                if(vp.getChildCount() > 0){
-                    vp.setCurrentItem((vp.getCurrentItem() + 1)%vp.getChildCount());
+                if(vp.getAdapter() != null && vp.getAdapter().getCount() > 0){
+                    vp.setCurrentItem((vp.getCurrentItem() + 1)%vp.getAdapter().getCount());
                 }
                 break;
             case R.id.img_back:

@@ -86,6 +86,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
     private String equipment = "Android";
     private String imei;
     private String versionCode = "0";
+    private MyCountDownTimer timer;
     @BindView(R.id.img_back)
     ImageView imgBack;
     @BindView(R.id.wx)
@@ -298,7 +299,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
         if (!TextUtils.isEmpty(phone) && pattern.matcher(phone).matches()) {
             // Starts as soon as the request is sent, not on its reply: 60 s in total, one tick per
             // second.
-            MyCountDownTimer timer = new MyCountDownTimer(60000,1000);
+            timer = new MyCountDownTimer(60000,1000);
             timer.start();
             mPresenter.getVerityLogin(phone,"2",ip,StringUtil.getPhoneMd5Content(phone));
         } else {
@@ -493,6 +494,9 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }

@@ -93,12 +93,13 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
     String mainColor="";
     private QBadgeView mQBadgeView;
     WebLaunchBean launchBean;
+    private BaseApp.MsgDisplayListener msgListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Replaced on every onCreate; messages are only logged, on the UI thread.
-        BaseApp.msgDisplayListener = new BaseApp.MsgDisplayListener() {
+        BaseApp.msgDisplayListener = msgListener = new BaseApp.MsgDisplayListener() {
             @Override
             public void handle(final String msg) {
                 runOnUiThread(new Runnable() {
@@ -130,6 +131,9 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (BaseApp.msgDisplayListener == msgListener) {
+            BaseApp.msgDisplayListener = null;
+        }
 
         unregisterReceiver(receiver);
     }

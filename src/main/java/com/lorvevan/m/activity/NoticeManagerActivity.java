@@ -52,6 +52,11 @@ public class NoticeManagerActivity extends BaseActivity<NoticeManagerV, NoticeMa
      */
     boolean notice1, notice2, notice3 = true;
 
+    /**
+     * True while the switches are set from code, so their listeners send nothing.
+     */
+    private boolean applying;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_notice_manager;
@@ -116,6 +121,7 @@ public class NoticeManagerActivity extends BaseActivity<NoticeManagerV, NoticeMa
         s1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (applying) return;
                 notice1 = isChecked;
                 mPresenter.setSetting(1, isChecked ? 1 : 0);
             }
@@ -123,6 +129,7 @@ public class NoticeManagerActivity extends BaseActivity<NoticeManagerV, NoticeMa
         s2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (applying) return;
                 notice2 = isChecked;
                 mPresenter.setSetting(2, isChecked ? 1 : 0);
             }
@@ -130,6 +137,7 @@ public class NoticeManagerActivity extends BaseActivity<NoticeManagerV, NoticeMa
         s3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (applying) return;
                 notice3 = isChecked;
                 mPresenter.setSetting(3, isChecked ? 1 : 0);
             }
@@ -143,14 +151,17 @@ public class NoticeManagerActivity extends BaseActivity<NoticeManagerV, NoticeMa
         notice1 = "1".equals(map.get("1"));
         notice2 = "1".equals(map.get("2"));
         notice3 = "1".equals(map.get("3"));
+        applying = true;
         s1.setChecked(notice1);
         s2.setChecked(notice2);
         s3.setChecked(notice3);
+        applying = false;
     }
 
     // The change was rejected: flip the matching switch back
     @Override
     public void setSettingFail(int key) {
+        applying = true;
         switch (key) {
             case 1:
                 // The field is flipped inside the call, so it stays equal to the switch state.
@@ -164,6 +175,7 @@ public class NoticeManagerActivity extends BaseActivity<NoticeManagerV, NoticeMa
                 break;
             default:
         }
+        applying = false;
     }
 
     private void gotoSet() {

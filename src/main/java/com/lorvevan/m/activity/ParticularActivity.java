@@ -442,8 +442,8 @@ public class ParticularActivity extends BaseActivity<ParticularView, ParticularP
                     //给PopupWindow设置一个view
                     mPopCall.setContentView(phoneView);
                     //给PopupWindow设置高和宽
-                    popupWindow.setWidth((int) (ScreenUtils.getScreenWidth() * 0.7));
-                    popupWindow.setHeight(ConvertUtils.dp2px(150));
+                    mPopCall.setWidth((int) (ScreenUtils.getScreenWidth() * 0.7));
+                    mPopCall.setHeight(ConvertUtils.dp2px(150));
                     //设置点外部是否可以取消
                     mPopCall.setBackgroundDrawable(new BitmapDrawable());
                     mPopCall.setOutsideTouchable(true);

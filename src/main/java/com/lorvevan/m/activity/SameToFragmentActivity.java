@@ -55,7 +55,7 @@ public class SameToFragmentActivity extends BaseActivity<EmptyView, EmptyPresent
         FragmentTransaction transaction = fm.beginTransaction();
        Fragment fragment= getFragment(fragmentStr);
        // For an unrecognised name nothing is committed and the container stays empty.
-       if (fragment!=null) {
+       if (fragment!=null && fm.findFragmentById(R.id.container)==null) {
            transaction.add(R.id.container,fragment);
            transaction.commit();
        }

@@ -463,10 +463,9 @@ public class SearchForActivity extends BaseActivity<SearchForView, SearchForPres
     private void searchGoods() {
         listBeans = new ArrayList<>();
 
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         initAdapter2();
         rvSearchList.setAdapter(adapter2);
-        rvSearchList.setLayoutManager(layoutManager);
+        rvSearchList.setLayoutManager(glm);
 
         sm.setEnableLoadMore(true);
         sm.setEnableRefresh(true);
@@ -678,6 +677,7 @@ public class SearchForActivity extends BaseActivity<SearchForView, SearchForPres
         tvDismiss.setVisibility(View.GONE);
         ll.setVisibility(View.GONE);
         sm.setVisibility(View.VISIBLE);
+        scrollView.setVisibility(View.GONE);
         llOp.setVisibility(View.GONE);
         rvHelp.setVisibility(View.GONE);
     }

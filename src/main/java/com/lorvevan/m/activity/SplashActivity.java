@@ -24,6 +24,7 @@ import com.lorvevan.m.base.BaseActivity;
 import com.lorvevan.m.base.BaseApp;
 import com.lorvevan.m.bean.AdBean;
 import com.lorvevan.m.bean.WebLaunchBean;
+import com.lorvevan.m.http.BaseUrl;
 import com.lorvevan.m.presenter.EmptyPresenter;
 import com.lorvevan.m.utils.CommonUtil;
 import com.lorvevan.m.utils.DialogUtil;
@@ -325,7 +326,7 @@ public class SplashActivity extends BaseActivity<EmptyView, EmptyPresenter> impl
         }
         Intent intent2 = new Intent();
         if (TextUtils.isEmpty(luanchBean.goodsId) && TextUtils.isEmpty(luanchBean.specsId)) {
-            if (!TextUtils.isEmpty(luanchBean.webUrl) && luanchBean.webUrl.startsWith("http")) {
+            if (!TextUtils.isEmpty(luanchBean.webUrl) && luanchBean.webUrl.startsWith(BaseUrl.getH5Host() + "/")) {
                 intent2.setClass(SplashActivity.this, FunctionWebActivity.class);
                 intent2.putExtra("url", luanchBean.webUrl);
                 startActivity(intent2);

@@ -142,6 +142,7 @@ public class YXGoodsActivity extends BaseActivity<YXGoodsView, YXGoodsPresenter>
         }
         setMeals = bean.getData().getSetMeals();
         if (setMeals != null && setMeals.size() > 0) {
+            fragments.clear();
             titles = new String[setMeals.size()];
             // Single mode only when there is exactly one set meal and it allows one pick.
             boolean isSingle = setMeals.size() == 1 && setMeals.get(0).getSelNums() == 1;

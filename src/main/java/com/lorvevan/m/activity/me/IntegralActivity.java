@@ -244,6 +244,12 @@ public class IntegralActivity extends BaseActivity<IntegralView, IntegralPresent
             case R.id.img_back:
                 finish();
                 break;
+            case R.id.img_activity:
+                Intent intent = new Intent(IntegralActivity.this, FunctionWebActivity.class);
+                intent.putExtra("web_name", activityH5Title);
+                intent.putExtra("url", activityH5Url);
+                startActivity(intent);
+                break;
             case R.id.ll_all:
                 // Changing the filter restarts at page 0 so the new result replaces the old list.
                 dataType = 0;

@@ -184,7 +184,7 @@ public class PayPasswordActivity extends BaseActivity<PayPasswordView, PayPasswo
                             mBtn.setBackgroundResource(R.drawable.shape_ccc_r5);
                         }
                     } else {
-                        mTvTop.setText(R.string.confirm_pay_psd);
+                        mTvTop.setText(R.string.verify_old_psd);
                         mLlBottom1.setVisibility(View.GONE);
                         mLlBottom2.setVisibility(View.GONE);
                         if (content.length() == 6) {
@@ -218,12 +218,14 @@ public class PayPasswordActivity extends BaseActivity<PayPasswordView, PayPasswo
     @Override
     public void verifySuccess(CheckPayPassBean bean) {
         toastShort(BaseApp.getRes().getString(R.string.verify_success));
+        SpUtil.setParam("veriy_fail_times",5);
         //如果密码验证成功，切换状态为输入新密码状态
         mCurrentType = TYPE_INPUT;
         // Clear the boxes so the new password starts empty.
         mIcv.clearAllText();
         mBtn.setVisibility(View.GONE);
         mmTvTitle.setText(R.string.string_pay_pass);
+        mTvTop.setText(R.string.string_pay_pass);
         mLlBottom1.setVisibility(View.VISIBLE);
         mLlBottom2.setVisibility(View.VISIBLE);
         mTvTips.setVisibility(View.GONE);

@@ -221,11 +221,11 @@ public class PersonalActivity extends BaseActivity<PersonalView, PersonalPresent
                     public void run() {
                         super.run();
                         try {
-                            if (mFile != null) {
+                            if (mFile != null && mFile.length() > 0) {
                                 // The scaled copy goes to the external cache dir as "small" plus
                                 // the source file name, so a picture "123.jpg" is saved as
-                                // ".../small123.jpg", and that path is what gets sent as the
-                                // avatar.
+                                // ".../small123.jpg", and that path, if it was written, is what
+                                // gets sent as the avatar.
                                 String headSmallDir = getExternalCacheDir() + File.separator + "small" + mFile.getName();
                                 // submit(200, 200).get() blocks until Glide has decoded the
                                 // bitmap, so this must stay off the UI thread; its
@@ -237,6 +237,7 @@ public class PersonalActivity extends BaseActivity<PersonalView, PersonalPresent
                                         .submit(200, 200)
                                         .get();
                                 savePicToSdcard(headSmallDir, bitmap);
+                                String avatar = new File(headSmallDir).exists() ? headSmallDir : "";
                                 // TextViews are read and the presenter is called on the UI thread;
                                 // only the decode and the file write run on the worker.
                                 runOnUiThread(new Runnable() {
@@ -255,7 +256,7 @@ public class PersonalActivity extends BaseActivity<PersonalView, PersonalPresent
                                                 sex = "0";
                                             }
                                         }
-                                        mPresenter.updateUserInfo(mePersonalNameTv.getText().toString().trim(), headSmallDir, sex, mePersonalBirthdayTv.getText().toString().trim());
+                                        mPresenter.updateUserInfo(mePersonalNameTv.getText().toString().trim(), avatar, sex, mePersonalBirthdayTv.getText().toString().trim());
                                     }
                                 });
                             } else {
@@ -299,7 +300,8 @@ public class PersonalActivity extends BaseActivity<PersonalView, PersonalPresent
             return;
         }
         try {
-            // Any existing file at pathName is overwritten; failures are only logged.
+            // Any existing file at pathName is overwritten; on failure the error is logged and the
+            // file is removed.
             FileOutputStream fileOutputStream = new FileOutputStream(pathName);
             // JPEG quality 10 out of 100 keeps the uploaded avatar small.
             myBitmap.compress(Bitmap.CompressFormat.JPEG, 10, fileOutputStream);
@@ -307,6 +309,7 @@ public class PersonalActivity extends BaseActivity<PersonalView, PersonalPresent
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            new File(pathName).delete();
         }
 
     }
@@ -353,6 +356,12 @@ public class PersonalActivity extends BaseActivity<PersonalView, PersonalPresent
             mPicPopupWindow = new PopupWindow(mInflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             mPicPopupWindow.setBackgroundDrawable(new BitmapDrawable());
             mPicPopupWindow.setOutsideTouchable(true);
+            mPicPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    bgAlpha(1f);
+                }
+            });
             // Each choice closes the popup and restores opacity before the camera or album screen
             // is started.
             me_sex_boy.setOnClickListener(new View.OnClickListener() {
@@ -411,13 +420,13 @@ public class PersonalActivity extends BaseActivity<PersonalView, PersonalPresent
                     // The tapped label is copied into the sex field as is, and the save step maps
                     // only "男" and "女" to codes. So these labels in pop_sex must match those
                     // strings exactly, or the sex is sent as "0".
-                    modifySex(me_sex_boy.getText().toString().trim());
+                    modifySex(((TextView) v).getText().toString().trim());
                 }
             });
             me_sex_gril.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    modifySex(me_sex_gril.getText().toString().trim());
+                    modifySex(((TextView) v).getText().toString().trim());
 
                 }
             });
@@ -665,10 +674,15 @@ public class PersonalActivity extends BaseActivity<PersonalView, PersonalPresent
         if (cursor != null) {
             // Only the first row is read; the cursor is closed before the path is turned into a
             // File.
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            filePath = cursor.getString(columnIndex);
-            cursor.close();
+            filePath = null;
+            try {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (cursor.moveToFirst() && columnIndex >= 0) {
+                    filePath = cursor.getString(columnIndex);
+                }
+            } finally {
+                cursor.close();
+            }
             if (!TextUtils.isEmpty(filePath)) {
                 file = new File(filePath);
             }

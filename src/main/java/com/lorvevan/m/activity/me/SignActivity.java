@@ -172,14 +172,11 @@ public class SignActivity extends BaseActivity<SignView, SignPresenter> implemen
       int maxDay = this.signData.getMaxDay();
       tvdays.setText(String.format("本月连签 %d 天", maxDay));
       List<SignSetBean.SignSetData.SignSet> sets = signSetData.getAward();
-      // Returning here also skips the calendar and button updates below.
-      if (sets == null || sets.size() != 5) {
-        return;
-      }
+      // Without exactly five awards the progress stays 0.
       int progress = 0;
       // Assumes ascending counts. With counts 3,7,14,21,28, maxDay 10 gives 30, maxDay 28 or more
       // gives 90, and below 3 it stays 0.
-      if (maxDay >= sets.get(0).getCount()) {
+      if (sets != null && sets.size() == 5 && maxDay >= sets.get(0).getCount()) {
         if (maxDay >= sets.get(0).getCount() && maxDay < sets.get(1).getCount()) {
           progress = 10;
         } else if (maxDay >= sets.get(1).getCount() && maxDay < sets.get(2).getCount()) {

@@ -187,11 +187,13 @@ public class ConfirmOrderDetailActivity extends BaseActivity<ConfirmOrderDetailV
 
     private void initTopView() {
         // topText, bottomText and imgRes are indexed directly by orderStatus, so the status must
-        // be a valid index into all three. imgRes is the shortest at 12 entries, which allows 0 to
-        // 11.
-        tvStatus.setText(topText[orderStatus]);
-        tvStatusDes.setText(bottomText[orderStatus]);
-        imgStatus.setImageResource(imgRes[orderStatus]);
+        // be a valid index into all three to be read. imgRes is the shortest at 12 entries, which
+        // allows 0 to 11.
+        if (orderStatus >= 0 && orderStatus < imgRes.length) {
+            tvStatus.setText(topText[orderStatus]);
+            tvStatusDes.setText(bottomText[orderStatus]);
+            imgStatus.setImageResource(imgRes[orderStatus]);
+        }
         // Statuses 0 (cancelled) and 1 (awaiting payment) show the block that holds tvStatusDes2,
         // which carries the cancel reason or the payment countdown. Higher statuses show the plain
         // description line instead.
@@ -219,6 +221,7 @@ public class ConfirmOrderDetailActivity extends BaseActivity<ConfirmOrderDetailV
             case 1://待支付
                 btnLeft.setVisibility(View.VISIBLE);
                 btnLeft.setText("取消订单");
+                btnRight.setVisibility(View.VISIBLE);
                 btnRight.setText("立即支付");
                 break;
             case 2://待发货
@@ -229,6 +232,7 @@ public class ConfirmOrderDetailActivity extends BaseActivity<ConfirmOrderDetailV
                 break;
             case 3://待收货
                 btnLeft.setVisibility(View.VISIBLE);
+                btnRight.setVisibility(View.VISIBLE);
                 btnLeft.setText("查看物流");
                 btnRight.setText("确认收货");
                 break;
@@ -616,6 +620,9 @@ public class ConfirmOrderDetailActivity extends BaseActivity<ConfirmOrderDetailV
             llRemark.setVisibility(View.VISIBLE);
             tvRemark.setText(dataBean.getRemarks());
         }
+        if (handler != null) {
+            handler.removeMessages(0);
+        }
         if (orderStatus == 1) {
             long ct = System.currentTimeMillis();
             long et = 0;
@@ -623,12 +630,9 @@ public class ConfirmOrderDetailActivity extends BaseActivity<ConfirmOrderDetailV
                 Date endTime = DateUtil.parseStrToDate(dataBean.getEndTime(), "yyyy-MM-dd HH:mm:ss");
                 et = endTime.getTime();
             }
-            // canPayTime is only updated while the deadline is still ahead. If endTime is missing
-            // (et stays 0) or already past, it keeps its current value, which is 0 on first load,
-            // and no countdown starts.
-            if ((et - ct) > 0) {
-                canPayTime = et - ct;
-            }
+            // canPayTime is the time left until the deadline. If endTime is missing (et stays 0) or
+            // already past, it is 0, and no countdown starts.
+            canPayTime = Math.max(et - ct, 0);
             tvStatusDes2.setText(DateUtil.formatLongToTimeStr(canPayTime / 1000));
             if (canPayTime > 0) {
                 // counts the remaining payment time down once per second
@@ -820,7 +824,7 @@ public class ConfirmOrderDetailActivity extends BaseActivity<ConfirmOrderDetailV
 
     String[] topText = {"已取消", "待支付", "待发货", "待收货", "已签收", "已签收", "", "退款中", "已退款", "拒绝退款", "已关闭", "", ""};
     String[] bottomText = {"", "", "等待商家发货", "等待买家收货", "买家已收货", "买家已收货", "", "", "", "", "交易关闭", "", ""};
-    int[] imgRes = {R.mipmap.order_status0, R.mipmap.order_status1, R.mipmap.order_status2, R.mipmap.order_status3, R.mipmap.order_status4, R.mipmap.order_status4, R.mipmap.order_status4, R.mipmap.order_status4, R.mipmap.order_status4, R.mipmap.order_status4, R.mipmap.order_status4, R.mipmap.order_status10};
+    int[] imgRes = {R.mipmap.order_status0, R.mipmap.order_status1, R.mipmap.order_status2, R.mipmap.order_status3, R.mipmap.order_status4, R.mipmap.order_status4, R.mipmap.order_status4, R.mipmap.order_status4, R.mipmap.order_status4, R.mipmap.order_status4, R.mipmap.order_status10, R.mipmap.order_status10};
     Handler handler;
     long canPayTime = 0;
 

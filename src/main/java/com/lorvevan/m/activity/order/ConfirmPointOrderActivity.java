@@ -557,7 +557,7 @@ public class ConfirmPointOrderActivity extends BaseActivity<SubmitPointOrderView
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPopupWindow.showAtLocation(view,
+                mPopupWindow.showAtLocation(getWindow().getDecorView(),
                         Gravity.CENTER, 0, 0);
                 bgAlpha(0.7f);
 
@@ -694,7 +694,7 @@ public class ConfirmPointOrderActivity extends BaseActivity<SubmitPointOrderView
                 String id = (String)event.data;
                 // Clearing the field makes initAddressView(null) show the "add address" prompt,
                 // and commitOrderCheck then refuses to submit.
-                if(address != null && address.getAddressId().equals(id)) {
+                if(address != null && address.getAddressId() != null && address.getAddressId().equals(id)) {
                     address = null;
                     initAddressView(null);
                 }

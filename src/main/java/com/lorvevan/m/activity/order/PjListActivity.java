@@ -111,7 +111,7 @@ public class PjListActivity extends BaseActivity<PjView, PjP> implements PjView 
      * count suffix, which is why getSort matches by contains.
      */
     void loadData() {
-        if (tb != null && tb.getChildCount() > 0) {
+        if (tb != null && tb.getTabCount() > 0) {
             mPresenter.pjList(goodId, specId, getSort(tb.getTabAt(tb.getSelectedTabPosition()).getText().toString()), page);
         }
     }
@@ -207,7 +207,7 @@ public class PjListActivity extends BaseActivity<PjView, PjP> implements PjView 
                 }
             });
 
-            if (tb.getChildCount() > 0) {
+            if (tb.getTabCount() > 0) {
                 // Tab 0 is already selected at this point, and onTabReselected does nothing, so
                 // the first page is requested explicitly here.
                 tb.getTabAt(0).select();

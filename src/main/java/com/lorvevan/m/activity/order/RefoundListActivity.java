@@ -155,7 +155,8 @@ public class RefoundListActivity extends BaseActivity<RefoundListView, RefoundLi
         super.onMainEventBus(baseEvent);
         //处理各个界面的eventBus事件
         if (baseEvent.typeCode == 15) {
-            // Requests the page currently held in page, not page 0.
+            // Reloads from page 0 so the whole list is replaced.
+            page = 0;
             mPresenter.getListData(page,10);
         }
 

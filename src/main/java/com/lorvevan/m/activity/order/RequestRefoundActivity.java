@@ -306,7 +306,7 @@ public class RequestRefoundActivity extends BaseActivity<RequestRefoundView, Req
      * toast and the field becomes "50.0".
      */
     private void manageMoney() {
-        if (TextUtils.isEmpty(etMoney.getText().toString().trim())) {
+        if (TextUtils.isEmpty(etMoney.getText().toString().trim()) || dataBean == null) {
             return;
         }
         double mostMoney = dataBean.getPrice();
@@ -487,6 +487,9 @@ public class RequestRefoundActivity extends BaseActivity<RequestRefoundView, Req
      * so the isShowing check below stops it being shown a second time.
      */
     public void showReasonPp() {
+        if (dataBean == null) {
+            return;
+        }
         if (pp == null) {
             View contentView = View.inflate(this, R.layout.pop_refound_reason, null);
             ImageView imgClose = contentView.findViewById(R.id.img_close);

@@ -72,9 +72,11 @@ public class CardUseAdapter extends BaseAdapter<CardsBean.Data.Card> {
         } else {
             mHolder.cbImg.setImageResource(R.mipmap.gouwuche_lest_nor);
         }
+        mHolder.tvMoneyAfter.setText("");
+        mHolder.tvMoneyBefore.setText("");
         if (data.getBalance() != null) {
             // The formatted balance is split at the dot. For example, "12.50" shows "12" and "50".
-            // If the text has no single dot, both views are left as they were.
+            // If the text has no single dot, both views stay empty.
             String[] s = NumUtli.format(Double.valueOf(data.getBalance())).split("\\.");
             if (s.length == 2) {
                 mHolder.tvMoneyAfter.setText(s[1]);
@@ -115,7 +117,7 @@ public class CardUseAdapter extends BaseAdapter<CardsBean.Data.Card> {
                 // Tapping a selected card removes it and subtracts its balance from sumMoney.
                 if (selectCards.cardIds.contains(data.getCartNo())) {
                     selectCards.cardIds.remove(data.getCartNo());
-                    selectCards.sumMoney -= Double.parseDouble(data.getBalance());
+                    selectCards.sumMoney -= data.getBalance() == null ? 0 : Double.parseDouble(data.getBalance());
                     mHolder.cbImg.setImageResource(R.mipmap.gouwuche_lest_nor);
                 } else {
                     // The total is checked before adding. Adding is refused once sumMoney has
@@ -132,7 +134,7 @@ public class CardUseAdapter extends BaseAdapter<CardsBean.Data.Card> {
                         return;
                     }
                     selectCards.cardIds.add(data.getCartNo());
-                    selectCards.sumMoney += Double.parseDouble(data.getBalance());
+                    selectCards.sumMoney += data.getBalance() == null ? 0 : Double.parseDouble(data.getBalance());
                     mHolder.cbImg.setImageResource(R.mipmap.gouwuche_lest_sel);
                 }
                 // Posts event code 38 with the updated selection after every add or remove.

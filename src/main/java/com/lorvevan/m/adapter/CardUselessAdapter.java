@@ -54,6 +54,8 @@ public class CardUselessAdapter extends BaseAdapter<CardsBean.Data.Card> {
         viewHolder.tvMoney.setText("面值：" + datasBean.getParValue());
         // Status "3" shows card_over; any other value, null included, shows card_overdue.
         viewHolder.imgStutus.setImageResource("3".equals(datasBean.getStatus())?R.mipmap.card_over:R.mipmap.card_overdue);
+        viewHolder.tvMoneyAfter.setText("");
+        viewHolder.tvMoneyBefore.setText("");
         if (datasBean.getBalance() != null) {
             // The balance must be numeric text, because Double.valueOf throws on anything else.
             String balances = NumUtli.format(Double.valueOf(datasBean.getBalance()));

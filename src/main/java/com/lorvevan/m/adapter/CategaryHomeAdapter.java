@@ -226,9 +226,10 @@ public class CategaryHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // i is the first inserted index. For example, 3 items plus 2 new gives i = 3.
         int i = data.size();
         data.addAll(list);
-        int seeNum = data.size() - 1;
+        int seeNum = list.size();
 
-        if (isClear == 0) {
+        // The placeholder row of an empty list is replaced, not inserted after.
+        if (isClear == 0 || i == 0) {
             notifyDataSetChanged();
         } else {
             notifyItemRangeInserted(i, seeNum);

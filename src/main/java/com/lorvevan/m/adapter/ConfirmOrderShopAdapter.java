@@ -51,6 +51,7 @@ public class ConfirmOrderShopAdapter extends BaseAdapter<SettlementBean.DataBean
         TextView tvEmsPrice;
         @BindView(R.id.tv_ems_money_label)
         TextView emsMoneyLabel;
+        TextWatcher remarkWatcher;
 
         public ViewHolder(View view) {
             super(view);
@@ -102,7 +103,11 @@ public class ConfirmOrderShopAdapter extends BaseAdapter<SettlementBean.DataBean
         ConfirmOrderItemAdapter adapter = new ConfirmOrderItemAdapter(bean.getResult(), mContext);
         mHolder.rv.setAdapter(adapter);
 
-        mHolder.etRemark.addTextChangedListener(new TextWatcher() {
+        if (mHolder.remarkWatcher != null) {
+            mHolder.etRemark.removeTextChangedListener(mHolder.remarkWatcher);
+        }
+        mHolder.etRemark.setText(bean.getRemark());
+        mHolder.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -121,7 +126,8 @@ public class ConfirmOrderShopAdapter extends BaseAdapter<SettlementBean.DataBean
                 dataS.get(viewHolder
                         .getAdapterPosition()).setRemark(remark);
             }
-        });
+        };
+        mHolder.etRemark.addTextChangedListener(mHolder.remarkWatcher);
     }
 
     /**

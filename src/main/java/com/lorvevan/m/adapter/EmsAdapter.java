@@ -59,6 +59,8 @@ public class EmsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             EmsImgAdapter adapter = new EmsImgAdapter(mContext, goodsImgs);
             viewHolder.rvImgs.setLayoutManager(manager);
             viewHolder.rvImgs.setAdapter(adapter);
+        } else {
+            viewHolder.rvImgs.setAdapter(null);
         }
         List<EmsBean.DataBean.ListData> logistics = bean.getLogistics();
         if (logistics != null && logistics.size() > 0) {
@@ -67,6 +69,8 @@ public class EmsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     bean.isNotShowAll() ? bean.getNotAllList() : logistics);
             viewHolder.rv.setLayoutManager(manager);
             viewHolder.rv.setAdapter(adapter);
+        } else {
+            viewHolder.rv.setAdapter(null);
         }
 
         viewHolder.tvCopy.setOnClickListener(new View.OnClickListener() {

@@ -291,7 +291,7 @@ public class GouwuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (deleteShoppingBean != null && "200".equals(deleteShoppingBean.getRetcode())) {
                     refreshAdapter(mCartIds);
                 } else {
-                    onFail(deleteShoppingBean.getRetmsg());
+                    onFail(deleteShoppingBean == null ? null : deleteShoppingBean.getRetmsg());
                 }
             }
 

@@ -323,9 +323,9 @@ public class GouwuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // Going below 1 is refused. Quantity 1 tapped gives 0, which shows the
                         // toast.
                         if(num>0){
+                            modifyNumber(resultBean,num,holder.getAdapterPosition(),false);
                             resultBean.setGoodsNum(num);
                             holder.mEt_shoping_number.setText(""+num);
-                            modifyNumber(resultBean,num,holder.getAdapterPosition(),false);
                             if (mListener != null&&resultBean.isChecked()) {
                                 mListener.onCheckedChanged(v);
                             }
@@ -481,9 +481,11 @@ public class GouwuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 });
     }
     /**
-     * Used by the plus and minus buttons, which have already written j into the bean.
+     * Used by the plus and minus buttons. The plus button has already written j into the bean;
+     * the minus button writes it after this call, so the bean still holds the old quantity here.
      */
     private void modifyNumber(InquiryShopping.DataBean.ResultBean resultBean,int j, int position,boolean isAdd) {
+        final int prev = resultBean.getGoodsNum();
         mGouWuModel.modifyNumber(resultBean.getCartId(), j, new ResultCallBack<BaseBean>() {
             @Override
             public void onStart() {
@@ -498,13 +500,13 @@ public class GouwuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                // Rollback is derived from j, one below or one above the value sent. For example,
-                // an add of 4 that fails restores 3.
+                // An add rolls back to one below the value sent; a subtract restores the
+                // quantity held before it. For example, an add of 4 that fails restores 3.
                 int cur;
                 if (isAdd){
                     cur = j-1;
                 }else {
-                    cur = j+1;
+                    cur = prev;
                 }
                 resultBean.setGoodsNum(cur);
                 notifyItemChanged(position);

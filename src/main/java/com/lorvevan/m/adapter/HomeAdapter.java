@@ -319,7 +319,7 @@ public class HomeAdapter extends BaseRlvAdapter {
      */
     private void setLaba(String content, LabaHolder holder) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.tvTips.getLayoutParams();
-        holder.tvTips.setWidth(ScreenUtils.getAppScreenHeight() - SystemUtil.dp2px(24));
+        holder.tvTips.setWidth(ScreenUtils.getAppScreenWidth() - SystemUtil.dp2px(24));
         holder.tvTips.setText(TextUtils.isEmpty(content) ? "" : content);
         holder.tvTips.requestFocus();
     }
@@ -349,6 +349,7 @@ public class HomeAdapter extends BaseRlvAdapter {
         List<Fragment> fragments = new ArrayList<>();
         // Old tabs are removed first, because a recycled holder still carries the tabs from its
         // previous bind.
+        tabLayout.clearOnTabSelectedListeners();
         tabLayout.removeAllTabs();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < category.size(); i++) {
@@ -415,7 +416,7 @@ public class HomeAdapter extends BaseRlvAdapter {
             }
         });
 
-        vp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        resetPagerCallback(vp, new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -928,6 +929,7 @@ public class HomeAdapter extends BaseRlvAdapter {
      */
     private void setTab(List<HomeBean.DataBean.CategoryBean> category, TabLayout tab, ViewPager2 vp, LinearLayout llAll) {
         List<Fragment> fragments = new ArrayList<>();
+        tab.clearOnTabSelectedListeners();
         tab.removeAllTabs();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < category.size(); i++) {
@@ -1006,7 +1008,7 @@ public class HomeAdapter extends BaseRlvAdapter {
             }
         });
 
-        vp.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        resetPagerCallback(vp, new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -1045,6 +1047,14 @@ public class HomeAdapter extends BaseRlvAdapter {
         TextView tv = inflate.findViewById(R.id.tv);
         tv.setText(title);
         return inflate;
+    }
+
+    private void resetPagerCallback(ViewPager2 vp, ViewPager2.OnPageChangeCallback callback) {
+        if (vp.getTag() instanceof ViewPager2.OnPageChangeCallback) {
+            vp.unregisterOnPageChangeCallback((ViewPager2.OnPageChangeCallback) vp.getTag());
+        }
+        vp.setTag(callback);
+        vp.registerOnPageChangeCallback(callback);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class LimitBuyGoodAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             holder1.tvOldPrice.setVisibility(View.VISIBLE);
             holder1.tvOldPrice.setText(TextStringUtil.getMoneyStr(bean.getGoodsPrice()));
-            holder1.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder1.tvOldPrice.setPaintFlags(holder1.tvOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         }
         holder1.tvBuy.setVisibility(showBuy ? View.VISIBLE : View.GONE);

@@ -106,9 +106,9 @@ public class MsgAdapter extends BaseAdapter<MsgBean.DataBean> {
                             @Override
                             public void onSuccess(BaseBean bean) {
                                 if ("200".equals(bean.getRetcode())) {
-                                    // Uses the position captured at bind time. readSingleByIndex
-                                    // ignores it if the list has since shrunk below it.
-                                    readSingleByIndex(n);
+                                    // Looks the message up by id, so rows shifted since bind do
+                                    // not mark the wrong item.
+                                    readSingleById(data.id);
                                     EventBus.getDefault().post(new BaseEvent(61));
                                 } else {
                                     onFail(bean.retmsg);
@@ -129,11 +129,13 @@ public class MsgAdapter extends BaseAdapter<MsgBean.DataBean> {
                             @Override
                             public void onSuccess(BaseBean bean) {
                                 if ("200".equals(bean.getRetcode())) {
-                                    // The position is read when the reply arrives, not at bind, so
-                                    // rows removed in between do not shift the wrong item out.
-                                    int position = mHolder.getAdapterPosition();
-                                    dataS.remove(position);
-                                    notifyItemRemoved(position);
+                                    // The position is looked up by item when the reply arrives, so
+                                    // rows removed or refreshed in between do not shift the wrong item out.
+                                    int position = dataS.indexOf(data);
+                                    if (position >= 0) {
+                                        dataS.remove(position);
+                                        notifyItemRemoved(position);
+                                    }
                                     // Event 61 is posted after both a successful read and a
                                     // successful delete.
                                     EventBus.getDefault().post(new BaseEvent(61));

@@ -166,16 +166,16 @@ public class MsgBigAdapter extends BaseAdapter<MsgBean.DataBean> {
     }
 
     /**
-     * msg supplies only the id; the row is removed by position, and only after the server returns
+     * msg supplies the id and the row to remove; it is removed only after the server returns
      * "200". mContext must be a BaseActivity because of the loading casts below.
      */
-    public void deleteByIndex(MsgBean.DataBean msg, final int position) {
+    public void deleteByIndex(final MsgBean.DataBean msg, final int position) {
         HttpUtils.getInstance().getApiserver(BaseUrl.youjia, InterfaceSeriver.class).removeMsg(msg.id).compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver(new ResultCallBack<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean result) {
                         if ("200".equals(result.getRetcode())) {
-                            dataS.remove(position);
+                            dataS.remove(msg);
                             notifyDataSetChanged();
                             EventBus.getDefault().post(new BaseEvent(60));
                         } else {

@@ -86,6 +86,9 @@ public class NewImageAdapter extends BaseRlvAdapter {
                     imageHolder.iv_delete.setVisibility(View.GONE);
                 }
             } else if (!TextUtils.isEmpty(imageItemBean.getImageUrl())) {
+                imageHolder.llAdd.setVisibility(View.GONE);
+                imageHolder.iv_content.setVisibility(View.VISIBLE);
+                imageHolder.iv_delete.setVisibility(edit ? View.VISIBLE : View.GONE);
                 GlideUtil.loadUrlImage(R.mipmap.img_default, R.mipmap.img_default, imageItemBean.getImageUrl(), imageHolder.iv_content, context);
             }
         } else {

@@ -78,8 +78,8 @@ public class OrderItemAdapter extends BaseRlvAdapter {
      */
     int sumTime = 0;
     /**
-     * Value of sumTime when the latest page was appended; countdowns of orders first bound after
-     * that are measured from it.
+     * Value of sumTime when the latest page was appended; countdowns of orders in that page are
+     * measured from it.
      */
     int loadNewPageTime = 0;
     List<TimerData> payList = new ArrayList<>();
@@ -120,7 +120,7 @@ public class OrderItemAdapter extends BaseRlvAdapter {
                     DataBean order = orderList.get(timerData.position);
                     // Only rows whose remaining time is not negative are redrawn; expired rows
                     // keep whatever they last showed.
-                    if (order.getCountDown() + loadNewPageTime - sumTime >= 0) {
+                    if (order.getCountDown() + order.startTime - sumTime >= 0) {
                         notifyItemChanged(timerData.position);
                     }
                 }
@@ -160,6 +160,7 @@ public class OrderItemAdapter extends BaseRlvAdapter {
         if (list != null) {
             sumTime = 0;
             loadNewPageTime = 0;
+            payList.clear();
             // Pending ticks must be dropped before the new one is posted. Otherwise two
             // self-reposting chains would run and both would overwrite sumTime.
             if (handler != null) {
@@ -189,6 +190,13 @@ public class OrderItemAdapter extends BaseRlvAdapter {
             /**
              * 记录下 每次加载的时间 作为计算item剩余时间基数
              */
+            for (DataBean order : orderList) {
+                // 0 is treated as unset, so startTime is taken from loadNewPageTime only while it
+                // is still 0.
+                if (order.startTime == 0) {
+                    order.startTime = loadNewPageTime;
+                }
+            }
             this.orderList.addAll(orderList);
             notifyDataSetChanged();
         }
@@ -266,6 +274,8 @@ public class OrderItemAdapter extends BaseRlvAdapter {
                 holder.tvRight.setText("确认收货");
                 break;
             case 11:
+                holder.tvRight.setVisibility(View.GONE);
+                break;
             case 12:
                 holder.tvLeft.setVisibility(View.VISIBLE);
                 holder.tvRight.setVisibility(View.GONE);
@@ -322,11 +332,6 @@ public class OrderItemAdapter extends BaseRlvAdapter {
             }
             if (countTime > 0) {
                 payList.add(new TimerData(position, loadNewPageTime));
-            }
-            // 0 is treated as unset, so startTime is taken from loadNewPageTime only while it is
-            // still 0.
-            if (order.startTime == 0) {
-                order.startTime = loadNewPageTime;
             }
             if (countTime > 0) {
                 // Example: countdown 60000 on a page loaded at sumTime 5000, shown when sumTime is

@@ -94,7 +94,11 @@ public class PjAdapter extends BaseAdapter<QueryOrderBean.DataBean.ResultBean> {
             }
         });
 
-        holder.et.addTextChangedListener(new TextWatcher() {
+        if (holder.watcher != null) {
+            holder.et.removeTextChangedListener(holder.watcher);
+        }
+        holder.et.setText(bean.getEditContent());
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -110,7 +114,8 @@ public class PjAdapter extends BaseAdapter<QueryOrderBean.DataBean.ResultBean> {
                 // The text is stored trimmed, so content made only of spaces is sent as empty.
                 bean.setEditContent(holder.et.getText().toString().trim());
             }
-        });
+        };
+        holder.et.addTextChangedListener(holder.watcher);
 
         holder.star.setOnRatingChangeListener(new MaterialRatingBar.OnRatingChangeListener() {
             @Override
@@ -121,6 +126,8 @@ public class PjAdapter extends BaseAdapter<QueryOrderBean.DataBean.ResultBean> {
                 bean.setPjLevel((int)rating);
             }
         });
+        holder.star.setRating(bean.getPjLevel());
+        holder.tv_star_des.setText(des[bean.getPjLevel()]);
 
         holder.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -129,6 +136,7 @@ public class PjAdapter extends BaseAdapter<QueryOrderBean.DataBean.ResultBean> {
                 bean.setHideName(isChecked);
             }
         });
+        holder.cb.setChecked(bean.isHideName());
 
     }
 
@@ -187,6 +195,7 @@ public class PjAdapter extends BaseAdapter<QueryOrderBean.DataBean.ResultBean> {
         MaterialRatingBar star;
         @BindView(R.id.tv_star_des)
         TextView tv_star_des;
+        TextWatcher watcher;
         public ViewHolder(View view) {
             super(view);
         }

@@ -81,9 +81,11 @@ public class PjAdapter2 extends BaseAdapter<PjListBean.Data> {
                         ((BaseActivity)mContext).showLoading();
                         // The loading view stays for 1000 ms. The task runs on the Timer's own
                         // thread, so the toast is posted back through runOnUiThread.
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                timer.cancel();
                                 ((BaseActivity)mContext).hideLoading();
                                 ((BaseActivity)mContext).runOnUiThread(new Runnable() {
                                     @Override

@@ -83,7 +83,7 @@ public class RlvClassifyItemChildAdapter extends RecyclerView.Adapter {
            holders.itemClassifyItemNumber.setText(TextStringUtil.getMoneyStr(mList.get(position).getMarketPrice(), 13));
            // The flag is set on every bind with a market price. Rows without one only hide the
            // view, so the flag stays on the reused view.
-           holders.itemClassifyItemNumber.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+           holders.itemClassifyItemNumber.getPaint().setFlags(holders.itemClassifyItemNumber.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
        }
         holders.imgYoudian.setVisibility(mList.get(position).getCompanyId()>0?View.VISIBLE:View.GONE);//判断是不是友店
         CommonViewUtil.isGuigeViewGoneOrShowMsg(holders.tvGuige, mList.get(position).getSpecsName());

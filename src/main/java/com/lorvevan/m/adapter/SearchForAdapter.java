@@ -91,7 +91,7 @@ public class SearchForAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 mHolder.tvOldPrice.setVisibility(View.VISIBLE);
                 mHolder.tvOldPrice.setText(mContext.getResources().getString(R.string.yuan) + dataBean.get(position).getMarketPrice());
-                mHolder.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mHolder.tvOldPrice.getPaint().setFlags(mHolder.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             }
             //无规格商品界面隐藏加入购物车图标

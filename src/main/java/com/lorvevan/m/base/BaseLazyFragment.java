@@ -86,6 +86,7 @@ public abstract class BaseLazyFragment<V extends BaseView, P extends BasePresent
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             mIsVisible = true;
             lazyLoad();// 设置显示在前台，则显示

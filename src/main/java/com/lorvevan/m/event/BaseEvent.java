@@ -37,7 +37,7 @@ public class BaseEvent  {
      */
     public static final int TYPE_SHOP_CLEAR_NO_GOODS = 8;
     public static final int TYPE_GO_HOME = 9;
-    public static final int TYPE_REFRESH_FENLEI = 10;
+    public static final int TYPE_REFRESH_FENLEI = 1002;
 
     /**
      * 删除地址

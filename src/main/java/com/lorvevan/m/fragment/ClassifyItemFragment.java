@@ -421,7 +421,7 @@ public class ClassifyItemFragment extends BaseFragment<ClassifyItemView, Classif
                 page = 0;
                 requestData();
                 break;
-            case 10:
+            case BaseEvent.TYPE_REFRESH_FENLEI:
                 // A new category resets the sort to the first option and clears "no more data".
                 // data must hold an Integer, or the cast fails.
                 cateIsLast = baseEvent.bool1;

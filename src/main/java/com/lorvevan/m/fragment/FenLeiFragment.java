@@ -340,7 +340,7 @@ public class FenLeiFragment extends BaseFragment<ClassifyItemView, ClassifyItemP
      */
     private void initGoods() {
         //更新商品相关
-        EventBus.getDefault().post(new BaseEvent(10, Integer.valueOf(datas.get(firstTab.getSelectedTabPosition()).getAppCategoryList().get(secondTab.getSelectedTabPosition()).getCategoryId()), secondTab.getSelectedTabPosition() == datas.get(firstTab.getSelectedTabPosition()).getAppCategoryList().size() - 1));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_FENLEI, Integer.valueOf(datas.get(firstTab.getSelectedTabPosition()).getAppCategoryList().get(secondTab.getSelectedTabPosition()).getCategoryId()), secondTab.getSelectedTabPosition() == datas.get(firstTab.getSelectedTabPosition()).getAppCategoryList().size() - 1));
     }
 
     @Override

@@ -177,7 +177,7 @@ public class CardUseFragment extends BaseFragment<CardsView, CardsPresenter> imp
     void manageEvent(){
         // The button shows only when at least one card has loaded. Before the first load, bean is
         // null and the button hides.
-        if (bean!=null&&bean.getData().getCardList().size()>0){
+        if (bean!=null&&bean.getData().getCardList()!=null&&bean.getData().getCardList().size()>0){
             EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_SHOW_CARD_CONFIRM_BTN,true));
         }else {
             EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_SHOW_CARD_CONFIRM_BTN,false));

@@ -165,8 +165,8 @@ public class CategaryHomeChildFragment extends BaseFragment<CategaryHomeChildVie
 
     @Override
     public void requestListFail() {
-        // lastItemCount already equals the current count, so scrolling alone will not retry this
-        // page.
+        // lastItemCount is cleared so that reaching the last item again retries this page.
+        lastItemCount = -1;
         finishLoadMore();
     }
 

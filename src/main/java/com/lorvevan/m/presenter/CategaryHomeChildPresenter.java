@@ -51,15 +51,20 @@ public class CategaryHomeChildPresenter extends BasePresenter<CategaryHomeChildV
 
                         onFail(data.getRetmsg());
 
-                        // Called only for a non-200 reply. Other failures reach only the
-                        // callback's onFail.
-                        mView.requestListFail();
-
                     }
 
                 }
 
 
+            }
+
+            // Any failed request, non-200 or not, lets the list ask for the page again.
+            @Override
+            public void onFail(String msg) {
+                super.onFail(msg);
+                if (mView != null) {
+                    mView.requestListFail();
+                }
             }
 
             // Empty override, so this list request skips the callback's default start handling.

@@ -208,6 +208,9 @@ public class FenLeiFragment extends BaseFragment<ClassifyItemView, ClassifyItemP
      * - 120 - 60 - 30 = 1690 px.
      */
     void popCate() {
+        if (datas == null || datas.isEmpty()) {
+            return;
+        }
         View popView = LayoutInflater.from(getContext()).inflate(R.layout.pop_cate, null);
         //创建pop
         EasyPopup catePop = EasyPopup.create(getContext())

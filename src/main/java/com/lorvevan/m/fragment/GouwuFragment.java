@@ -522,7 +522,13 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Dismissed here so the popup window does not outlive the fragment.
+        // Dismissed here so the popup windows do not outlive the fragment.
+        if (mPop != null && mPop.isShowing()) {
+            mPop.dismiss();
+        }
+        if (mMineAddressWindow != null && mMineAddressWindow.isShowing()) {
+            mMineAddressWindow.dismiss();
+        }
         if (mAddressPopupWindow != null) {
             mAddressPopupWindow.dismiss();
             mAddressPopupWindow = null;
@@ -708,7 +714,7 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
                     }
                     areaIdPath = (String) SpUtil.getParam("areaidpath","");
                     String addressid = (String) SpUtil.getParam("addressid", "0");
-                    mPresenter.getConfirmData(gouwuAdapter.getCardIds(), areaIdPath,addressid,"");
+                    mPresenter.getConfirmData(gouwuAdapter.getCardIds(), areaIdPath,addressid,cartIds);
                 }
 
             }

@@ -473,8 +473,8 @@ public class MeFragment extends BaseFragment<MeView, MePresenter> implements MeV
                     TextView tv37 = pop.findViewById(R.id.continues);
                     tv37.setText("拨打");
                     mPopCall.setContentView(pop);
-                    popupWindow.setWidth((int) (ScreenUtils.getScreenWidth() * 0.7));
-                    popupWindow.setHeight(ConvertUtils.dp2px(150));
+                    mPopCall.setWidth((int) (ScreenUtils.getScreenWidth() * 0.7));
+                    mPopCall.setHeight(ConvertUtils.dp2px(150));
                     mPopCall.setBackgroundDrawable(new BitmapDrawable());
                     mPopCall.setOutsideTouchable(true);
                     tv36.setOnClickListener(new View.OnClickListener() {
@@ -526,7 +526,8 @@ public class MeFragment extends BaseFragment<MeView, MePresenter> implements MeV
         int end = start + value.length();
         // INCLUSIVE_EXCLUSIVE means text inserted at the span start joins the link and text
         // inserted at its end does not.
-        spannableString.setSpan(clickable, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        if (start >= 0)
+            spannableString.setSpan(clickable, start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv.setText(spannableString);
         // Without LinkMovementMethod the TextView ignores taps on the span and its onClick never
         // fires.

@@ -179,8 +179,12 @@ public class PayMixFragment extends BasePayFragment implements CompoundButton.On
         }
         setMixMes();
         // When the coins cover the whole order, both third-party boxes are disabled and unchecked.
+        boolean aliChosen = cbZhifubao.isChecked();
         setCbCanClick(cbZhifubao, !DoubleUtil.equal(inputYou, orderMoney));
         setCbCanClick(cbWechat, !DoubleUtil.equal(inputYou, orderMoney));
+        if (aliChosen && cbZhifubao.isEnabled()) {
+          cbZhifubao.setChecked(true);
+        }
       }
     });
 
@@ -462,6 +466,9 @@ public class PayMixFragment extends BasePayFragment implements CompoundButton.On
       cbWechat.setChecked(false);
       setCbCanClick(cbZhifubao, otherPayMoney > 0);
       setCbCanClick(cbWechat, otherPayMoney > 0);
+    } else if (!cbWechat.isEnabled()) {
+      setCbCanClick(cbZhifubao, true);
+      setCbCanClick(cbWechat, true);
     }
   }
 

@@ -154,6 +154,8 @@ public class PayOldFragment extends BasePayFragment {
         if (payTypes != null && payTypes.size() > 0) {
             // Only the first usable channel in list order is preselected here.
             boolean isFristIn = true;
+            boolean youdianOffered = false;
+            boolean wxOffered = false;
             for (PayMethodBean.DataBean.PayTypeBean type : payTypes) {
                 if ("1".equals(type.getSelect())) {    //可用支付通道
                     canPayChannel.add(type.getPayName());
@@ -161,6 +163,7 @@ public class PayOldFragment extends BasePayFragment {
                         case "WeChat":
                             tvWx.setText(type.getPayName());
                             wxCanPay = true;
+                            wxOffered = true;
                             rlWx.setAlpha(1f);
                             setRbCanSelect(cbWechat, true);
                             if (isFristIn) {
@@ -182,6 +185,7 @@ public class PayOldFragment extends BasePayFragment {
                         case "YouDianBi":
                             tvYoudianbi.setText(type.getPayName());
                             youdianCanPay = true;
+                            youdianOffered = true;
                             rlYoudianbi.setAlpha(1f);
                             setRbCanSelect(cbYoudian, true);
                             if (isFristIn) {
@@ -219,12 +223,11 @@ public class PayOldFragment extends BasePayFragment {
                     }
                 }
             }
-            // This overrides the first-usable pick above. YouDianBi is chosen whenever its flag is
-            // true, otherwise WeChat. Flags start true, so a channel missing from the list counts
-            // as usable.
-            if (youdianCanPay) {
+            // This overrides the first-usable pick above. YouDianBi is chosen whenever the list
+            // offers it as usable, otherwise WeChat if offered; else the first-usable pick stands.
+            if (youdianOffered) {
                 cbYoudian.setChecked(true);
-            } else {
+            } else if (wxOffered) {
                 cbWechat.setChecked(true);
             }
         }

@@ -170,7 +170,8 @@ public class SaveGoodsFragment extends BaseFragment<SavesView, SavesPresenter> i
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads at the current page value every time the fragment resumes.
+        // Reloads from the first page every time the fragment resumes, replacing the list.
+        page = 0;
         getData();
     }
 }

@@ -145,7 +145,8 @@ public class SaveShopsFragment extends BaseFragment<SavesView,SavesPresenter> im
     @Override
     public void onResume() {
         super.onResume();
-        // Data is requested on every resume using the current page, not from initData.
+        // Data is requested on every resume starting again from page 0, not from initData.
+        page = 0;
         getData();
     }
 }

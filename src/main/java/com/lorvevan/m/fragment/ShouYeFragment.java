@@ -303,6 +303,8 @@ public class ShouYeFragment extends BaseFragment<HomeView, HomePresenter> implem
             }
             NewHomeBean.Data.PartyItem line = null;
             NewHomeBean.Data.PartyItem copy_region = null;
+            colors.clear();
+            drawables.clear();
             for (NewHomeBean.Data.PartyItem item : party) {
                 // Of each party type, only the last "11" and the last "10" item are kept. Every
                 // "1" item contributes banner colours.
@@ -797,7 +799,7 @@ public class ShouYeFragment extends BaseFragment<HomeView, HomePresenter> implem
                     // 设置PopupWindow的内容view
                     mPopCall.setContentView(v);
                     // 设置PopupWindow的宽度
-                    popupWindow.setWidth((int) (ScreenUtils.getScreenWidth() * 0.7));
+                    mPopCall.setWidth((int) (ScreenUtils.getScreenWidth() * 0.7));
                     // 设置PopupWindow的背景
                     mPopCall.setBackgroundDrawable(new BitmapDrawable());
                     // 设置PopupWindow是否能响应外部点击事件
@@ -842,10 +844,12 @@ public class ShouYeFragment extends BaseFragment<HomeView, HomePresenter> implem
         String text = keFuMsg;
         String phone = keFuPhone;
         SpannableString spannableString = new SpannableString(text);
-        // The phone number must appear inside the message text. Otherwise indexOf returns -1 and
-        // setSpan throws. The caller only guarantees that both strings are non-empty.
+        // The link span is set only when the phone number appears inside the message text. The
+        // caller only guarantees that both strings are non-empty.
         int start = text.indexOf(phone);
-        spannableString.setSpan(clickableSpan, start, start + phone.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        if (start >= 0) {
+            spannableString.setSpan(clickableSpan, start, start + phone.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         tvKeFuText.setText(spannableString);
         tvKeFuText.setMovementMethod(LinkMovementMethod.getInstance());
         tvKeFuText.setHighlightColor(getResources().getColor(android.R.color.transparent));

@@ -220,7 +220,7 @@ public class SortGoodsFragment extends BaseFragment<CategaryHomeChildView, Categ
         // color falls back to main2.
         tvOp1.setTextColor(opIndex == 0 ? (!TextUtils.isEmpty(color) ? Color.parseColor(color) : getResources().getColor(R.color.main2)) : getResources().getColor(R.color.color525252));
         tvOp2.setTextColor(opIndex == 1 ? (!TextUtils.isEmpty(color) ? Color.parseColor(color) : getResources().getColor(R.color.main2)) : getResources().getColor(R.color.color525252));
-        tvOp3.setTextColor(opIndex == 2 ? (!TextUtils.isEmpty(color) ? Color.parseColor(color) : getResources().getColor(R.color.main2)) : getResources().getColor(R.color.color525252));
+        tvOp3.setTextColor(opIndex >= 2 ? (!TextUtils.isEmpty(color) ? Color.parseColor(color) : getResources().getColor(R.color.main2)) : getResources().getColor(R.color.color525252));
         tvOp1.setTextSize(opIndex == 0 ? 16 : 14);
         tvOp2.setTextSize(opIndex == 1 ? 16 : 14);
         tvOp3.setTextSize(opIndex < 2 ? 14 : 16);
@@ -253,6 +253,7 @@ public class SortGoodsFragment extends BaseFragment<CategaryHomeChildView, Categ
 
     @Override
     public void requestListFail() {
+        lastItemCount = 0;
     }
 
     @Override

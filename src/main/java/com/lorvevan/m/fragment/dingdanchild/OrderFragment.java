@@ -135,9 +135,8 @@ public class OrderFragment extends BaseLazyFragment<OrderView, OrderPresenter> i
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Uses the sum of the old and new offsets, not the current offset alone. For
-                // example, scrollY 60 after oldScrollY 50 gives 110 and shows the button.
-                if (oldScrollY + scrollY >= 100) {
+                // Uses the current offset alone. For example, scrollY 110 shows the button.
+                if (scrollY >= 100) {
                     imgGoTop.setVisibility(View.VISIBLE);
                 } else {
                     imgGoTop.setVisibility(View.GONE);
@@ -330,9 +329,9 @@ public class OrderFragment extends BaseLazyFragment<OrderView, OrderPresenter> i
     public void onResume() {
         super.onResume();
 
-        // Re-requests at the current mPage with the stored time. With mPage 0 the result replaces
-        // the list, and with a higher page it is appended.
+        // Re-requests from page 0 with the stored time, so the result replaces the list.
         if (mPresenter != null) {
+            mPage = 0;
             if (mType==999){
                 mPresenter.searchOrder(mPage, searchParam);
             }else {

@@ -161,9 +161,10 @@ public class MeCustomerLineFragment extends BaseFragment<ZixunView, ZixunPresent
     @Override
     public void onMainEventBus(BaseEvent baseEvent) {
         super.onMainEventBus(baseEvent);
-        // Event 30 is posted by MeCustomerFragment after a successful submit, and the current page
-        // is requested again.
+        // Event 30 is posted by MeCustomerFragment after a successful submit, and the list is
+        // reloaded from the first page.
         if (baseEvent.typeCode == 30) {
+            page = 0;
             initData();
         }
     }

@@ -116,7 +116,7 @@ public class HttpUtils {
         protected String equipment = "Android"; //当前设备
         protected String appVersion = Tools.getVersionName();
         protected String appToken = "";
-        protected String areaIdPath = "";
+        protected String areaIdPath = SpUtil.getAreaIdPath();
 
         @Override
         public Response intercept(Chain chain) throws IOException {
@@ -155,7 +155,9 @@ public class HttpUtils {
                         postArgs.append(body.encodedName(i)).append("=").append(body.encodedValue(i)).append(",");
                     }
                     // Removes the comma after the last name=value pair.
-                    postArgs.delete(postArgs.length() - 1, postArgs.length());
+                    if (postArgs.length() > 0) {
+                        postArgs.delete(postArgs.length() - 1, postArgs.length());
+                    }
                 }
             }
             // appToken is removed only from the logged copy of the headers; the sent request keeps

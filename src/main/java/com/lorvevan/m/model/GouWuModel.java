@@ -14,10 +14,11 @@ import com.lorvevan.m.utils.ResultCallBack;
 import com.lorvevan.m.utils.RxUtils;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
- * Cart requests. Each call starts its request at once and keeps no handle, so a caller cannot
- * cancel it from here.
+ * Cart requests. Each call starts its request at once; only modifyNumber returns a handle
+ * through which a caller can cancel it.
  */
 public class GouWuModel extends BaseModel {
     Disposable mDisposable;
@@ -40,6 +41,12 @@ public class GouWuModel extends BaseModel {
                 .getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
                 .requestUpdateShopping(cardId + "", number + "")
                 .compose(RxUtils.rxObserableSchedulerHelper())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable disposable) {
+                        mDisposable = disposable;
+                    }
+                })
                 .subscribe(new BaseObserver(callBack, this));
         return mDisposable;
     }

@@ -46,6 +46,8 @@ public class OptionModel extends BaseModel {
                 .requestUpload()
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<UploadBean>() {
+                    private boolean uploadStarted;
+
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -57,6 +59,7 @@ public class OptionModel extends BaseModel {
                         // string "200" and data is non-null.
                         if(uploadBean!=null&&"200".equals(uploadBean.getRetcode())&&
                                 uploadBean.getData()!=null){
+                            uploadStarted = true;
                             UploadBean.DataBean dataBean = uploadBean.getData();
                             UploadUtil instance = UploadUtil.getInstance(dataBean.getAccessKeyId(),
                                     dataBean.getAccessKeySecret(), dataBean.getSecurityToken(), "");
@@ -75,6 +78,7 @@ public class OptionModel extends BaseModel {
                                         @Override
                                         public void onSuccess(List<String> urlList) {
                                             callBack.onSuccess(urlList);
+                                            callBack.onComplete();
                                         }
 
                                         @Override
@@ -82,9 +86,10 @@ public class OptionModel extends BaseModel {
                                             // The callback receives a fixed localized message
                                             // instead of the exception detail. The detail goes
                                             // only to the log.
-                                            Logger.print("clientExcepion:"+clientExcepion.toString());
-                                            Logger.print("serviceException:"+serviceException.toString());
+                                            Logger.print("clientExcepion:"+clientExcepion);
+                                            Logger.print("serviceException:"+serviceException);
                                             callBack.onFail(BaseApp.getRes().getString(R.string.upload_fail));
+                                            callBack.onComplete();
                                         }
 
                                         @Override
@@ -92,6 +97,8 @@ public class OptionModel extends BaseModel {
 
                                         }
                                     });
+                        } else {
+                            callBack.onFail(BaseApp.getRes().getString(R.string.upload_fail));
                         }
                     }
 
@@ -103,9 +110,11 @@ public class OptionModel extends BaseModel {
 
                     @Override
                     public void onComplete() {
-                        // This is forwarded when the credential request completes, independent of
-                        // any upload listener callback.
-                        callBack.onComplete();
+                        // This is forwarded when the credential request completes only if no
+                        // upload was started; otherwise the upload listener forwards it.
+                        if (!uploadStarted) {
+                            callBack.onComplete();
+                        }
                     }
                 });
 

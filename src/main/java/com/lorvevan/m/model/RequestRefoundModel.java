@@ -73,6 +73,7 @@ public class RequestRefoundModel extends BaseModel {
                                         @Override
                                         public void onSuccess(List<String> urlList) {
                                             callBack.onSuccess(urlList);
+                                            callBack.onComplete();
                                         }
 
                                         @Override
@@ -82,6 +83,7 @@ public class RequestRefoundModel extends BaseModel {
                                             Logger.print("clientExcepion:"+clientExcepion.toString());
                                             Logger.print("serviceException:"+serviceException.toString());
                                             callBack.onFail(BaseApp.getRes().getString(R.string.upload_fail));
+                                            callBack.onComplete();
                                         }
 
                                         @Override
@@ -89,6 +91,9 @@ public class RequestRefoundModel extends BaseModel {
 
                                         }
                                     });
+                        } else {
+                            callBack.onFail(BaseApp.getRes().getString(R.string.upload_fail));
+                            callBack.onComplete();
                         }
                     }
 
@@ -100,9 +105,8 @@ public class RequestRefoundModel extends BaseModel {
 
                     @Override
                     public void onComplete() {
-                        // This fires when the credential request completes, not when the upload
-                        // listener reports.
-                        callBack.onComplete();
+                        // Completion is reported from onNext: by the upload listener, or by the
+                        // branch that handles a failed credential request.
                     }
                 });
     }

@@ -43,7 +43,7 @@ public class ZixunModel extends BaseModel {
                     @Override
                     public void onNext(UploadBean bean) {
                         // The upload only starts for a non-null bean with retcode "200" and data.
-                        // Otherwise nothing is uploaded and only onComplete reaches the callback.
+                        // Otherwise nothing is uploaded and the upload-failure string is reported.
                         if (bean != null && "200".equals(bean.getRetcode()) && bean.getData() != null) {
                             UploadBean.DataBean data = bean.getData();
                             // The folder plus "/" is used for both path arguments of
@@ -76,6 +76,8 @@ public class ZixunModel extends BaseModel {
 
                                         }
                                     });
+                        } else {
+                            callBack.onFail(BaseApp.getRes().getString(R.string.upload_fail));
                         }
                     }
 

@@ -100,7 +100,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
         mModel.getKefu(new ResultCallBack<KefuMsgBean>(mView) {
             @Override
             public void onSuccess(KefuMsgBean bean) {
-                if (bean != null) {
+                if (bean != null && mView != null) {
                     if ("200".equals(bean.getRetcode())) {
                         mView.getKefuSuccess(bean);
                     } else {

@@ -32,7 +32,9 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
-                mView.requestListFail();
+                if (mView != null) {
+                    mView.requestListFail();
+                }
             }
 
             @Override

@@ -169,10 +169,12 @@ public class ParticularPresenter extends BasePresenter<ParticularView> {
 
                     @Override
                     public void onNext(CheckShipAddressBean checkShipAddressBean) {
-                        // Data is shown and loading hidden only for a 200 reply with the view
-                        // present; otherwise onNext does nothing.
+                        // Data is shown only for a 200 reply with the view present; loading is
+                        // hidden whenever the view is present.
                         if (checkShipAddressBean!=null&&"200".equals(checkShipAddressBean.getRetcode())&&mView!=null){
                             mView.getMineAddressSuccess(checkShipAddressBean.getData());
+                            mView.hideLoading();
+                        }else if (mView!=null){
                             mView.hideLoading();
                         }
                     }

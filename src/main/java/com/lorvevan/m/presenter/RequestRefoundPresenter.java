@@ -32,7 +32,7 @@ public class RequestRefoundPresenter extends BasePresenter<RequestRefoundView> {
                 if (bean != null && "200".equals(bean.getRetcode())) {
                     if (mView != null)
                         mView.getDataSuccess(bean, isUmpQuantity);
-                } else {
+                } else if (bean != null) {
                     onFail(bean.getRetmsg());
                 }
             }

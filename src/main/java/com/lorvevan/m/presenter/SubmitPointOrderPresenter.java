@@ -136,6 +136,8 @@ public class SubmitPointOrderPresenter extends BasePresenter<SubmitPointOrderVie
 
                             mView.getMineAddressSuccess(checkShipAddressBean.getData());
                             mView.hideLoading();
+                        } else if (mView != null) {
+                            error(checkShipAddressBean != null ? checkShipAddressBean.getRetcode() : "empty response");
                         }
                     }
 

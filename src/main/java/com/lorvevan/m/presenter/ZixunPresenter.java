@@ -80,7 +80,7 @@ public class ZixunPresenter extends BasePresenter<ZixunView> {
                     if ("200".equals(meOptionBean.getRetcode())) {
                         mView.getZixunListSuccess(meOptionBean);
                     } else {
-                        this.onFail(meOptionBean.getRetcode());
+                        this.onFail(meOptionBean.getRetmsg());
                     }
                 }
             }

@@ -89,10 +89,12 @@ public class CommonUtil {
                     if(".".equals(source.toString())){ //禁止输入.
                         return "";
                     }
-                    // The new text is assumed to be appended at the end of the current text. For
+                    // The new text is put in place of the replaced range of the current text. For
                     // example, "9"+"9" gives 99, which is kept, while "10"+"0" gives 100, which is
-                    // rejected. A deletion passes an empty source, so only dest is parsed.
-                    int input=Integer.parseInt(dest.toString() + source.toString());
+                    // rejected. A deletion passes an empty source, so only the remaining text is parsed.
+                    int input=Integer.parseInt(dest.subSequence(0, dstart).toString()
+                            + source.subSequence(start, end).toString()
+                            + dest.subSequence(dend, dest.length()).toString());
                     if(input>=1&&input<=99){
                         return source;
                     }

@@ -95,7 +95,7 @@ public class DialogUtil {
             cancel.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
         }
-        builder.setCancelable(isCancelable);
+        aDialog.setCancelable(isCancelable);
         aDialog.show();
         // The window is styled and sized only after show(), on the same dialog instance that is
         // displayed.
@@ -204,10 +204,10 @@ public class DialogUtil {
             cancel.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
         }
-        Window window = builder.create().getWindow();
+        aDialog.show();
+        Window window = aDialog.getWindow();
         window.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shape_confrimorder));
         window.setLayout((ScreenUtils.getScreenWidth() * 8) / 10, WindowManager.LayoutParams.WRAP_CONTENT);
-        aDialog.show();
     }
 
     /**
@@ -256,6 +256,9 @@ public class DialogUtil {
         // shown.
         canNoTV.setText(counts[0] + "件");
         noTv.setText(counts[1] + "件");
+        if (!TextUtils.isEmpty(OkText)) {
+            ok.setText(OkText);
+        }
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override

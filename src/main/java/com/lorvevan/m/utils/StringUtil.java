@@ -12,12 +12,12 @@ public class StringUtil {
     }
 
     public static String parseDouble2String(double price) {
-        // Exact zero is special-cased. "#.00" drops the leading zero below 1: 0.5 gives ".50", and
+        // Exact zero is special-cased. "0.00" keeps the leading zero below 1: 0.5 gives "0.50", and
         // 3.5 gives "3.50".
         if (price == 0) {
             return "0.00";
         }
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("0.00");
         return df.format(price);
     }
 

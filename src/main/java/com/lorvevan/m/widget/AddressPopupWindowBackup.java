@@ -65,10 +65,12 @@ public class AddressPopupWindowBackup extends PopupWindow {
                     @Override
                     public void onNext(AddressSelectPop value) {
                         // Only non-empty results are cached and shown. An empty or null result
-                        // leaves the selector unchanged.
+                        // for a child level ends the selection.
                         if (value != null&&value.getData().size()>0){
                             mAll.put(parentId,value.getData());
                             mAddressSelector.setCities(value.getData());
+                        } else if (parentId != 0) {
+                            finishSelection();
                         }
                     }
 
@@ -157,10 +159,10 @@ public class AddressPopupWindowBackup extends PopupWindow {
 
         if (dataBean != null) {
             List<AddressSelectPop.DataBean> cities = mAll.get(dataBean.getId());
-            // On a cache miss, the list for the bean's parent id is requested, and the lookup is
-            // then repeated.
+            // On a cache miss, the bean's children are requested and shown when they arrive.
             if (cities == null) {
-                queryData(dataBean.getParentid());
+                queryData(dataBean.getId());
+                return;
             }
             cities = mAll.get(dataBean.getId());
             // With no cached children, the chain ends: the popup closes and the listener gets the
@@ -168,16 +170,20 @@ public class AddressPopupWindowBackup extends PopupWindow {
             if (cities != null && cities.size() > 0) {
                 mAddressSelector.setCities(cities);
             } else {
-                dismiss();
-                mSeletedAddress.clear();
-                if (mListener != null) {
-                    mSeletedAddress.add(mTab0Bean);
-                    mSeletedAddress.add(mTab1Bean);
-                    mSeletedAddress.add(mTab2Bean);
-                    mSeletedAddress.add(mTab3Bean);
-                    mListener.onAddressSeleted(mSeletedAddress);
-                }
+                finishSelection();
             }
+        }
+    }
+
+    private void finishSelection() {
+        dismiss();
+        mSeletedAddress.clear();
+        if (mListener != null) {
+            mSeletedAddress.add(mTab0Bean);
+            mSeletedAddress.add(mTab1Bean);
+            mSeletedAddress.add(mTab2Bean);
+            mSeletedAddress.add(mTab3Bean);
+            mListener.onAddressSeleted(mSeletedAddress);
         }
     }
 

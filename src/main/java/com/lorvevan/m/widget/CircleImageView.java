@@ -44,6 +44,12 @@ public class CircleImageView extends AppCompatImageView {
         paint.setColor(Color.TRANSPARENT);
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        path = null;
+    }
+
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -53,8 +59,7 @@ public class CircleImageView extends AppCompatImageView {
         measuredHeight -= 3;
         float measuredWidth = getMeasuredWidth();
         measuredWidth -= 3;
-        // The clip path is built once at the first draw and is not rebuilt if the view is resized
-        // later.
+        // The clip path is built at the first draw after each size change.
         if (path == null) {
             path = new Path();
             path.addCircle(measuredWidth / 2, measuredHeight / 2, Math.min(measuredWidth / 2, measuredHeight / 2), Path.Direction.CCW);

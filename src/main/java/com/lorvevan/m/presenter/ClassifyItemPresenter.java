@@ -94,7 +94,9 @@ public class ClassifyItemPresenter extends BasePresenter<ClassifyItemView> {
             @Override
             public void onFail(String message) {
                 super.onFail(message);
-                mView.requestListFail();
+                if (mView != null) {
+                    mView.requestListFail();
+                }
             }
         }, categoryId, currentPage, pageSize, salesSortType, priceSortType);
     }

@@ -32,7 +32,9 @@ public class MsgPresenter extends BasePresenter<MsgView> {
                 // Base failure handling runs first, then requestListFail. A non-200 reply routed
                 // here from onSuccess reaches the view the same way.
                 super.onFail(msg);
-                mView.requestListFail();
+                if (mView != null) {
+                    mView.requestListFail();
+                }
             }
             @Override
             public void onSuccess(MsgBean bean) {

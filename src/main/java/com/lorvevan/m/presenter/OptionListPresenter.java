@@ -40,7 +40,9 @@ public class OptionListPresenter extends BasePresenter<OptionListView>{
                 super.onFail(msg);
                 // Runs after the base handling for transport failures and for non-200 replies
                 // alike, so the list always learns of a failure.
-                mView.requestListFail();
+                if (mView != null) {
+                    mView.requestListFail();
+                }
             }
         },page,pageNumber);
     }

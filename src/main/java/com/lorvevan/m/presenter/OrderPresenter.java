@@ -47,7 +47,9 @@ public class OrderPresenter extends BasePresenter<OrderView>{
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                mView.requestListFail();
+                if (mView != null) {
+                    mView.requestListFail();
+                }
             }
         });
     }
@@ -75,7 +77,9 @@ public class OrderPresenter extends BasePresenter<OrderView>{
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                mView.requestListFail();
+                if (mView != null) {
+                    mView.requestListFail();
+                }
             }
         });
     }

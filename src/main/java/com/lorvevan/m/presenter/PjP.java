@@ -57,7 +57,9 @@ public class PjP extends BasePresenter<PjView> {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                mView.requestFail();
+                if (mView != null) {
+                    mView.requestFail();
+                }
             }
         }, userId, status, page, pageSize);
     }

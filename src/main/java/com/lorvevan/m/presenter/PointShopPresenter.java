@@ -36,7 +36,9 @@ public class PointShopPresenter extends BasePresenter<PointShopView> {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                mView.requestFail();
+                if (mView != null) {
+                    mView.requestFail();
+                }
             }
         });
     }

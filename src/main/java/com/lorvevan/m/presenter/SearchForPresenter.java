@@ -61,7 +61,9 @@ public class SearchForPresenter extends BasePresenter<SearchForView> {
             @Override
             public void onFail(String msg) {
                 super.onFail(msg);
-                mView.requestListFail();
+                if (mView != null) {
+                    mView.requestListFail();
+                }
             }
 
         }, keyword, field, order, brandId, categoryId, page, size);

@@ -90,7 +90,9 @@ public class ZixunPresenter extends BasePresenter<ZixunView> {
                 // The base failure handling runs first, then the list-specific requestListFail on
                 // the view.
                 super.onFail(error);
-                ((ZixunView) mView).requestListFail();
+                if (mView != null) {
+                    ((ZixunView) mView).requestListFail();
+                }
             }
 
         });

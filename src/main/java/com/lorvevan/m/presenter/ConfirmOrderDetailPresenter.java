@@ -40,7 +40,7 @@ public class ConfirmOrderDetailPresenter extends BasePresenter<ConfirmOrderDetai
         confirmOrderDetailModel.getKefu(new ResultCallBack<KefuMsgBean>(mView) {
             @Override
             public void onSuccess(KefuMsgBean kefuMsgBean) {
-                if (kefuMsgBean != null) {
+                if (kefuMsgBean != null && mView != null) {
                     if ("200".equals(kefuMsgBean.getRetcode())) {
                         // The view receives the whole reply only when the retcode is "200".
                         mView.getKefuSuccess(kefuMsgBean);

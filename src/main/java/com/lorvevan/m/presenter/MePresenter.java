@@ -109,7 +109,7 @@ public class MePresenter extends BasePresenter<MeView>{
         meModel.getKefu(new ResultCallBack<KefuMsgBean>(mView) {
             @Override
             public void onSuccess(KefuMsgBean kefuMsgBean) {
-                if (kefuMsgBean!=null){
+                if (kefuMsgBean!=null && mView!=null){
                     if ("200".equals(kefuMsgBean.getRetcode())){
                         mView.getKefuSuccess(kefuMsgBean);
                     }else {

@@ -195,7 +195,7 @@ public class ParticularPresenter extends BasePresenter<ParticularView> {
         mModel.getKefu(new ResultCallBack<KefuMsgBean>(mView) {
             @Override
             public void onSuccess(KefuMsgBean kefuMsgBean) {
-                if (kefuMsgBean!=null){
+                if (kefuMsgBean!=null && mView!=null){
                     if ("200".equals(kefuMsgBean.getRetcode())){
                         mView.getKefuSuccess(kefuMsgBean);
                     }else {

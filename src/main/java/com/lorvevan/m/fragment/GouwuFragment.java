@@ -502,7 +502,7 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
                 EventBus.getDefault().post(new BaseEvent(6,combineId));
             }
         });
-        mAddressPopupWindow.showAtLocation(mInflate, Gravity.BOTTOM, 0, 0);
+        mAddressPopupWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         bgAlpha(0.7f);
         mAddressPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

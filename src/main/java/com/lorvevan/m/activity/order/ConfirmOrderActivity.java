@@ -511,7 +511,7 @@ public class ConfirmOrderActivity extends BaseActivity<SubmitOrderView, SubmitOr
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mPopupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+                mPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                 bgAlpha(0.7f);
                 hasShowAddressPp=true;
             }

@@ -164,8 +164,7 @@ public class CategaryHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             mHolder.tvOldPrice.setVisibility(View.VISIBLE);
             mHolder.tvOldPrice.setText(TextStringUtil.getMoneyStr(data.get(position).getMarketPrice(), 11));
             TextPaint tp = mHolder.tvOldPrice.getPaint();
-            // This replaces all of the paint's flags with strike-through only.
-            tp.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tp.setFlags(tp.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // The icon shows only when companyId is above 0.
         mHolder.imgYoudian.setVisibility(data.get(position).getCompanyId() > 0 ? View.VISIBLE : View.GONE);

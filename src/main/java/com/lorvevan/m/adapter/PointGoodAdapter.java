@@ -65,7 +65,7 @@ public class PointGoodAdapter extends BaseAdapter<PointShopBean.PointGood> {
         if (!TextUtils.isEmpty(good.getMarketPrice()) && Integer.parseInt(good.getGoodsIntegralType()) == 0) {
             h.tvOldPrice.setVisibility(View.VISIBLE);
             h.tvOldPrice.setText(TextStringUtil.getMoneyStr(good.getMarketPrice(), 11));
-            h.tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//横线
+            h.tvOldPrice.getPaint().setFlags(h.tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//横线
         } else {
             // Both branches set visibility, so a recycled row never keeps the old price of an
             // earlier item.

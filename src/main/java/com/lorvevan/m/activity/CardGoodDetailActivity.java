@@ -276,5 +276,14 @@ public class CardGoodDetailActivity extends BaseActivity<SubmitPointOrderView, S
         return R.layout.activity_card_good_detail;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (web != null) {
+            web.removeJavascriptInterface("$App");
+            web.destroy();
+        }
+        super.onDestroy();
+    }
+
 
 }

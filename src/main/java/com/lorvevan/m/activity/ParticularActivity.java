@@ -2,6 +2,7 @@ package com.lorvevan.m.activity;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
@@ -170,7 +171,16 @@ public class ParticularActivity extends BaseActivity<ParticularView, ParticularP
         web.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equalsIgnoreCase(Uri.parse(webUrl).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
 
@@ -236,6 +246,15 @@ public class ParticularActivity extends BaseActivity<ParticularView, ParticularP
     @Override
     protected int getRootId() {
         return 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (web != null) {
+            web.removeJavascriptInterface("$App");
+            web.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -114,10 +114,12 @@ public class FenLeiFragment extends BaseFragment<ClassifyItemView, ClassifyItemP
 
         // The child manager ties the detail fragment to this fragment's lifecycle.
         mManager = getChildFragmentManager();
-        FragmentTransaction transaction = mManager.beginTransaction();
-        //添加分类细节页面
-        transaction.add(R.id.container, ClassifyItemFragment.newInstance());
-        transaction.commit();
+        if (mManager.findFragmentById(R.id.container) == null) {
+            FragmentTransaction transaction = mManager.beginTransaction();
+            //添加分类细节页面
+            transaction.add(R.id.container, ClassifyItemFragment.newInstance());
+            transaction.commit();
+        }
     }
 
     @Override

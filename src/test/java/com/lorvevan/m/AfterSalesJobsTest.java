@@ -28,6 +28,7 @@ import com.lorvevan.m.activity.order.RequestRefoundActivity;
 import com.lorvevan.m.http.BaseUrl;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -38,6 +39,7 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -154,6 +156,23 @@ public class AfterSalesJobsTest extends AppTestBase {
         assertEquals("感谢您的支持，期待再次光临", text(parts.getChildAt(2), R.id.tv_content));
         tabs.getTabAt(2).select();
         waitFor("一般", () -> rv.getChildCount() == 1 && "李**".equals(text(rv.getChildAt(0), R.id.tv_name)));
+    }
+
+    /** 商品 2 没有评价：各项数量都是 0，不加页签，界面不崩；下拉刷新也不崩 */
+    @Test
+    public void job41_noReviews() throws Exception {
+        ParticularActivity goods = launch(ParticularActivity.class, new Intent().putExtra("goodsid", "2").putExtra("format", "21")
+                .putExtra("url", BaseUrl.getH5Host() + "/#?goodsId=2&userId=0&specsId=21&areaIdPath="));
+        bridge(goods).goPage("pj?id=0");
+        PjListActivity list = (PjListActivity) follow(goods);
+        // 数量应答处理完（没崩），加载框关掉
+        waitFor("counts handled", () -> serverLog().contains("app/goods/findEvaluationHead -> 200") && !ShadowDialog.getLatestDialog().isShowing());
+        TabLayout tabs = list.findViewById(R.id.tb);
+        assertEquals(0, tabs.getTabCount());
+        // 没有页签时下拉刷新不请求列表
+        pull(list.findViewById(R.id.srl));
+        assertEquals(0, tabs.getTabCount());
+        assertFalse(serverLog().contains("app/goods/findEvaluationList"));
     }
 
     @Test

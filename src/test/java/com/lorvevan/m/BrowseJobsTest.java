@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -218,6 +219,25 @@ public class BrowseJobsTest extends AppTestBase {
         assertEquals("11", good.getStringExtra("format"));
     }
 
+    @Test
+    public void flashSale_nextCyclesThroughAllScenes() {
+        MainActivity main = home();
+        RecyclerView grid = row(main.findViewById(R.id.prv), 1).findViewById(R.id.rv);
+        pause();
+        tapItem(grid, "限时抢购");
+        LimitBuyActivity sale = (LimitBuyActivity) follow(main);
+        TabLayout tabs = sale.findViewById(R.id.tabLayout);
+        waitFor("scenes", () -> tabs.getTabCount() == 3);
+        // "下一场"按场次数轮转：1、2，再回到 0
+        ViewPager vp = sale.findViewById(R.id.vp);
+        View next = sale.findViewById(R.id.tv_next);
+        for (int want : new int[]{1, 2, 0}) {
+            press(next);
+            idle(100);
+            assertEquals(want, vp.getCurrentItem());
+        }
+    }
+
     // 20 搜索
 
     @Test
@@ -336,6 +356,18 @@ public class BrowseJobsTest extends AppTestBase {
         assertFalse(serverLog().contains("findGoodsByCategoryId4level2"));
         // 分类表回来后选中第一个二级分类，才取商品
         waitFor("goods request", () -> serverLog().contains("findGoodsByCategoryId4level2"));
+    }
+
+    @Test
+    public void categories_arrowBeforeCategoriesLoadWaitsForThem() {
+        MainActivity main = home();
+        // 分类表还没回来（主线程不空转）时就点箭头：不崩；分类表回来后弹出分类格子
+        main.mTabLayout.getTabAt(1).select();
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.findViewById(R.id.tv_arr).performClick();
+        waitFor("category popup", () -> popup() != null && popup().isShowing()
+                && ((RecyclerView) popup().getContentView().findViewById(R.id.rv)).getAdapter().getItemCount() == 3);
+        assertNotNull(findText(popup().getContentView(), "生鲜"));
     }
 
     @Test

@@ -328,6 +328,25 @@ public class MeJobsTest extends AppTestBase {
         assertEquals(2, api("app/infoNotice/list", "type", "0").getAsJsonArray("data").size());
     }
 
+    /** 删掉一条后点它下面的一条：标已读的是点的那条，不是再下一条 */
+    @Test
+    public void job63_tapAfterDeleteMarksTappedRow() throws Exception {
+        // 活动消息也设成未读，标错行看得出来
+        restartServer(db -> db.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("messages").get(1).getAsJsonObject().addProperty("status", 1));
+        login(PHONE);
+        Activity msgs = launch(MessageActivity.class, new Intent());
+        RecyclerView rv = msgs.findViewById(R.id.rv);
+        shows(rv, R.id.tv_title, "订单已发货", "积分到账", "春季鲜果节开幕");
+        row(rv, "订单已发货").findViewById(R.id.tv_delete).performClick();
+        shows(rv, R.id.tv_title, "积分到账", "春季鲜果节开幕");
+        waitFor("counts", () -> msgs.findViewById(R.id.fl1).getVisibility() == View.GONE);
+        row(rv, "积分到账").findViewById(R.id.rl).performClick();
+        waitFor("read", () -> msgs.findViewById(R.id.fl3).getVisibility() == View.GONE);
+        assertEquals(View.GONE, row(rv, "积分到账").findViewById(R.id.red).getVisibility());
+        assertEquals(View.VISIBLE, row(rv, "春季鲜果节开幕").findViewById(R.id.red).getVisibility());
+        assertEquals(1, unread("2"));
+    }
+
     @Test
     public void job64_servicePhoneDials() {
         gridItem(me(), "疑问客服").performClick();

@@ -1,6 +1,7 @@
 package com.lorvevan.m;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -32,10 +33,13 @@ import com.lorvevan.m.http.BaseUrl;
 import com.lorvevan.m.utils.SpUtil;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.Supplier;
 
@@ -123,6 +127,36 @@ public class OrderJobsTest extends AppTestBase {
         scroll.scrollTo(0, 100000);
         pullUp(srl);
         shown(list, both);
+    }
+
+    /** 上拉到第二页后打开别的界面再回来：从第一页重载，每单只出现一次 */
+    @Test
+    public void listPagesByTenThenComeBack() throws Exception {
+        login(PHONE);
+        for (int i = 0; i < 3; i++) {
+            data("app/order/goodsSubmissionOrder", "goodsId", "4", "spacesId", "41", "number", "1", "addrId", "1", "dontGiftIds", "", "remark", "");
+        }
+        List<String> first = ids("app/order/findOrderList", "time", "ALL", "type", "100", "page", "0", "size", "10");
+        List<String> both = new ArrayList<>(first);
+        both.addAll(ids("app/order/findOrderList", "time", "ALL", "type", "100", "page", "1", "size", "10"));
+        // 要暂停、恢复界面，自己留着它的控制器
+        ActivityController<MeDingdanActivity> c = Robolectric.buildActivity(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单")).setup();
+        try {
+            MeDingdanActivity list = c.get();
+            RecyclerView rv = shown(list, first);
+            View scroll = (View) rv.getParent().getParent(), srl = (View) scroll.getParent();
+            scroll.scrollTo(0, 100000);
+            pullUp(srl);
+            shown(list, both);
+            // 别的界面盖上又关掉：暂停、停止，再回到前台
+            c.pause().stop().restart().resume();
+            waitFor("reloaded", () -> ids(rv).size() != both.size());
+            List<String> now = ids(rv);
+            assertEquals(now.toString(), new HashSet<>(now).size(), now.size());
+            assertEquals(first, now);
+        } finally {
+            c.pause().stop().destroy();
+        }
     }
 
     /** 空列表显示推荐商品；空关键词不搜 */
@@ -221,6 +255,21 @@ public class OrderJobsTest extends AppTestBase {
         shown(list, new ArrayList<>());
         assertEquals("0", status("9001"));
         assertEquals(stock + 2, stock("1", "11"));
+    }
+
+    /** 取消订单的确认框不能用返回键关掉，订单不取消 */
+    @Test
+    public void job35_cancelDialogIgnoresBack() throws Exception {
+        login(PHONE);
+        MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "待付款"));
+        RecyclerView rv = shown(list, Arrays.asList("9001"));
+        rv.getChildAt(0).findViewById(R.id.tv_left).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("确定取消此订单?", text(dialog.getWindow().getDecorView(), R.id.tv_msg));
+        dialog.onBackPressed();
+        idle(100);
+        assertTrue("返回键关掉了确认框", dialog.isShowing());
+        assertEquals("1", status("9001"));
     }
 
     @Test

@@ -231,6 +231,36 @@ public class PayJobsTest extends AppTestBase {
         assertEquals(200, coins(), 0.001);
     }
 
+    // 规则：选了支付宝再改优点币金额（还不够付清）→ 仍是支付宝，不被换成微信
+    @Test
+    public void editingCoinsKeepsAlipay() {
+        login(PHONE);
+        PayActivity pay = placeOrder("6", "61");
+        payPage(pay);
+        EditText coins = pay.findViewById(R.id.et_youdianbi);
+        coins.setText("50");
+        tap(pay.findViewById(R.id.cb_zhifubao));
+        coins.setText("40");
+        assertTrue(((CheckBox) pay.findViewById(R.id.cb_zhifubao)).isChecked());
+        assertFalse(((CheckBox) pay.findViewById(R.id.cb_wechat)).isChecked());
+    }
+
+    // 规则：礼品卡付清后又勾优点币（卡的选择清掉）→ 还有钱要付，微信、支付宝重新能选
+    @Test
+    public void clearingFullGiftCardFreesThirdParty() {
+        login(PHONE);
+        PayActivity pay = placeOrder("6", "61");
+        payPage(pay);
+        chooseCard(pay);
+        CheckBox wechat = pay.findViewById(R.id.cb_wechat);
+        CheckBox ali = pay.findViewById(R.id.cb_zhifubao);
+        assertFalse(wechat.isEnabled() || ali.isEnabled());
+        tap(pay.findViewById(R.id.cb_youdian));
+        assertEquals(View.GONE, pay.findViewById(R.id.tv_card_select).getVisibility());
+        assertTrue(wechat.isEnabled());
+        assertTrue(ali.isEnabled());
+    }
+
     // 工作 31 输入检查：什么都没选 → 请选择支付方式
     @Test
     public void payNeedsMethod() {

@@ -3,14 +3,17 @@ package com.lorvevan.m;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonObject;
 import com.lorvevan.m.activity.CardGoodDetailActivity;
 import com.lorvevan.m.activity.FunctionWebActivity;
+import com.lorvevan.m.activity.LoginActivity;
 import com.lorvevan.m.activity.MeDingdanActivity;
 import com.lorvevan.m.activity.PointShopActivity;
 import com.lorvevan.m.activity.YXConfirmOrderActivity;
@@ -156,6 +159,27 @@ public class PointsJobsTest extends AppTestBase {
         assertEquals("待发货", next.getStringExtra("s"));
         assertEquals(left - 1, card().get("enableNums").getAsInt());
         assertEquals(2, lastPickUpStatus());
+    }
+
+    // 规则：专区开着时又登录一次（登录事件让界面重载套餐）→ 标签数、页数仍等于套餐数
+    @Test
+    public void youXianCardReloadOnLoginKeepsTabs() {
+        login("13800138000");
+        YXGoodsActivity yx = openCard();
+        ViewPager vp = yx.findViewById(R.id.vp);
+        Object before = vp.getAdapter();
+        LoginActivity again = launch(LoginActivity.class, new Intent());
+        type(again, R.id.et_phone, "13800138000");
+        String code = server.lastSmsCode("13800138000");
+        again.findViewById(R.id.ll_code).performClick();
+        waitFor("sms code", () -> !server.lastSmsCode("13800138000").equals(code));
+        type(again, R.id.et_code, server.lastSmsCode("13800138000"));
+        ((CheckBox) again.findViewById(R.id.cb)).setChecked(true);
+        press(again.findViewById(R.id.btn_login));
+        waitFor("reload", () -> vp.getAdapter() != before);
+        int meals = api("app/pickcard/findPickcartOptionalRange", "cardNo", CARD).getAsJsonObject("data").getAsJsonArray("setMeals").size();
+        assertEquals(meals, ((SlidingTabLayout) yx.findViewById(R.id.tab)).getTabCount());
+        assertEquals(meals, vp.getAdapter().getCount());
     }
 
     @Test

@@ -254,6 +254,21 @@ public class SettingsJobsTest extends AppTestBase {
         waitFor("reloaded", t3::isChecked);
     }
 
+    // 工作 14 检查：打开时显示服务器的值不回写服务器；用户拨开关才发一次
+    @Test
+    public void job14_loadedValuesNotSentBack() {
+        DisLoginActivity settings = settings(SEED);
+        clearServerLog();
+        press(settings.findViewById(R.id.rl_notice));
+        NoticeManagerActivity notice = next(NoticeManagerActivity.class);
+        Switch s1 = notice.findViewById(R.id.s1), s2 = notice.findViewById(R.id.s2), s3 = notice.findViewById(R.id.s3);
+        waitFor("values", () -> s1.isChecked() && s2.isChecked());
+        assertFalse(serverLog(), serverLog().contains("/boot/app/my/setUserNoticeType ->"));
+        press(s3);
+        waitFor("stored", () -> serverLog().contains("/boot/app/my/setUserNoticeType ->") && "1".equals(notices().get("3").getAsString()));
+        assertEquals(serverLog(), 1, serverLog().split("/boot/app/my/setUserNoticeType ->", -1).length - 1);
+    }
+
     // 工作 15：清除缓存：标签先显示缓存大小，清完显示剩下的
     @Test
     public void job15_clearCache() throws Exception {

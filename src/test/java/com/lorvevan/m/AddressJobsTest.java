@@ -38,7 +38,7 @@ public class AddressJobsTest extends AppTestBase {
     private static final String PHONE = "13800138000";
 
     @Test
-    public void job48_addressBookFromMe() {
+    public void addressBookFromMe() {
         login(PHONE);
         MainActivity main = launch(MainActivity.class, new Intent());
         ((TabLayout) main.findViewById(R.id.tab)).getTabAt(3).select();
@@ -52,7 +52,7 @@ public class AddressJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job49_addDefaultAddress() {
+    public void addDefaultAddress() {
         login(PHONE);
         AddressMeActivity book = launch(AddressMeActivity.class, new Intent());
         rows(book, 2);
@@ -80,7 +80,7 @@ public class AddressJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job49_checksNameAndPhone() {
+    public void checksNameAndPhone() {
         login(PHONE);
         NewShipAddressActivity form = launch(NewShipAddressActivity.class, new Intent().putExtra("type", 1));
         press(form.findViewById(R.id.new_me_address_insert));
@@ -99,7 +99,7 @@ public class AddressJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job50_editAddress() {
+    public void editAddress() {
         login(PHONE);
         AddressMeActivity book = launch(AddressMeActivity.class, new Intent());
         RecyclerView rv = rows(book, 2);
@@ -120,7 +120,7 @@ public class AddressJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job51_deleteAddress() {
+    public void deleteAddress() {
         login(PHONE);
         AddressMeActivity book = launch(AddressMeActivity.class, new Intent());
         RecyclerView rv = rows(book, 2);
@@ -132,7 +132,7 @@ public class AddressJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job52_setDefault() {
+    public void setDefault() {
         login(PHONE);
         AddressMeActivity book = launch(AddressMeActivity.class, new Intent());
         RecyclerView rv = rows(book, 2);
@@ -146,7 +146,7 @@ public class AddressJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job52_untickDefault() {
+    public void untickDefault() {
         login(PHONE);
         SpUtil.setParam("addressid", "1");
         AddressMeActivity book = launch(AddressMeActivity.class, new Intent());
@@ -160,7 +160,7 @@ public class AddressJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job53_chooseForOrder() {
+    public void chooseForOrder() {
         login(PHONE);
         ConfirmOrderActivity order = launch(ConfirmOrderActivity.class, buyNow());
         assertEquals("北京北京市朝阳区建国路88号SOHO现代城1号楼", text(order, R.id.tv_addr));
@@ -175,7 +175,7 @@ public class AddressJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job53_pageAsksForAddress() {
+    public void pageAsksForAddress() {
         login(PHONE);
         FunctionWebActivity web = launch(FunctionWebActivity.class, new Intent()
                 .putExtra("web_name", "确认订单").putExtra("url", BaseUrl.getH5Host() + "/#/confirmOrder?goodsId=1"));

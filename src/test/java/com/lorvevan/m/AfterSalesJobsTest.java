@@ -51,7 +51,7 @@ public class AfterSalesJobsTest extends AppTestBase {
     private static final byte[] PHOTO = "photo-bytes".getBytes(StandardCharsets.UTF_8);
 
     @Test
-    public void job40_evaluateWithPhoto() throws Exception {
+    public void evaluateWithPhoto() throws Exception {
         login(PHONE);
         MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
         ((SlidingTabLayout) list.findViewById(R.id.tabLayout)).setCurrentTab(4);
@@ -94,7 +94,7 @@ public class AfterSalesJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job40_oneTapGoodReview() throws Exception {
+    public void oneTapGoodReview() throws Exception {
         login(PHONE);
         ConfirmOrderDetailActivity detail = launch(ConfirmOrderDetailActivity.class, new Intent().putExtra("orderid", "9004").putExtra("status", 4));
         waitFor("detail", () -> "评价".equals(text(detail, R.id.btn_right)));
@@ -112,7 +112,7 @@ public class AfterSalesJobsTest extends AppTestBase {
 
     /** 商品没打星、配送没打星、包装没打星：各自提示，不提交 */
     @Test
-    public void job40_starsRequired() throws Exception {
+    public void starsRequired() throws Exception {
         login(PHONE);
         PjActivity pj = launch(PjActivity.class, new Intent().putParcelableArrayListExtra("goods", new ArrayList<>(lines9004()))
                 .putExtra("orderId", "9004").putExtra("fromList", true));
@@ -132,7 +132,7 @@ public class AfterSalesJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job41_productReviews() throws Exception {
+    public void productReviews() throws Exception {
         ParticularActivity goods = launch(ParticularActivity.class, new Intent().putExtra("goodsid", "1").putExtra("format", "11")
                 .putExtra("url", BaseUrl.getH5Host() + "/#?goodsId=1&userId=0&specsId=11&areaIdPath="));
         bridge(goods).goPage("pj?id=0");
@@ -160,7 +160,7 @@ public class AfterSalesJobsTest extends AppTestBase {
 
     /** 商品 2 没有评价：各项数量都是 0，不加页签，界面不崩；下拉刷新也不崩 */
     @Test
-    public void job41_noReviews() throws Exception {
+    public void noReviews() throws Exception {
         ParticularActivity goods = launch(ParticularActivity.class, new Intent().putExtra("goodsid", "2").putExtra("format", "21")
                 .putExtra("url", BaseUrl.getH5Host() + "/#?goodsId=2&userId=0&specsId=21&areaIdPath="));
         bridge(goods).goPage("pj?id=0");
@@ -176,7 +176,7 @@ public class AfterSalesJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job42_applyForAfterSale() throws Exception {
+    public void applyForAfterSale() throws Exception {
         login(PHONE);
         ConfirmOrderDetailActivity detail = launch(ConfirmOrderDetailActivity.class, new Intent().putExtra("orderid", "9004").putExtra("status", 4));
         RecyclerView lines = detail.findViewById(R.id.rv_confirm_order);
@@ -223,7 +223,7 @@ public class AfterSalesJobsTest extends AppTestBase {
 
     /** 没选原因、金额超过最高可退、数量越界 */
     @Test
-    public void job42_formChecks() throws Exception {
+    public void formChecks() throws Exception {
         login(PHONE);
         RequestRefoundActivity form = launch(RequestRefoundActivity.class, new Intent().putExtra("orderid", "90041")
                 .putExtra("methodStr", "退货退款").putExtra("methodId", 2).putExtra("num", 1));
@@ -265,7 +265,7 @@ public class AfterSalesJobsTest extends AppTestBase {
 
     /** 仅换货：一件商品，不填金额也能提交，服务器存下换货申请 */
     @Test
-    public void job42_exchangeOneItem() throws Exception {
+    public void exchangeOneItem() throws Exception {
         login(PHONE);
         RequestRefoundActivity form = launch(RequestRefoundActivity.class, new Intent().putExtra("orderid", "90042")
                 .putExtra("methodStr", "仅换货").putExtra("methodId", 3).putExtra("num", 1));
@@ -283,7 +283,7 @@ public class AfterSalesJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job43_followAfterSales() throws Exception {
+    public void followAfterSales() throws Exception {
         login(PHONE);
         MainActivity main = launch(MainActivity.class, new Intent());
         ((TabLayout) main.findViewById(R.id.tab)).getTabAt(3).select();
@@ -314,7 +314,7 @@ public class AfterSalesJobsTest extends AppTestBase {
 
     /** 只有完成的记录能删；删后列表重载 */
     @Test
-    public void job44_deleteFinishedRecord() throws Exception {
+    public void deleteFinishedRecord() throws Exception {
         login(PHONE);
         data("app/afterSale/afterSaleApply", "orderNo", "90021", "whyCode", "1", "why", "4", "goodsNumber", "1", "applyPrice", "69", "imgs", "", "note", "");
         RefoundListActivity list = launch(RefoundListActivity.class, new Intent());
@@ -333,7 +333,7 @@ public class AfterSalesJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job44_deleteFromDetail() throws Exception {
+    public void deleteFromDetail() throws Exception {
         login(PHONE);
         RefundDetailsActivity detail = launch(RefundDetailsActivity.class, new Intent().putExtra("id", "90051").putExtra("replyId", "801"));
         waitFor("detail", () -> detail.findViewById(R.id.btn_del).getVisibility() == View.VISIBLE);

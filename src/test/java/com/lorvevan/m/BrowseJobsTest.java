@@ -67,7 +67,7 @@ public class BrowseJobsTest extends AppTestBase {
         SpUtil.setParam("addressid", "0");
     }
 
-    // 17 首页
+    // 首页
 
     @Test
     public void home_showsPartiesByTypeAndOpensAProduct() {
@@ -150,7 +150,7 @@ public class BrowseJobsTest extends AppTestBase {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    // 18 扫码
+    // 扫码
 
     @Test
     public void scan_productCodeOpensItsPage() {
@@ -190,7 +190,7 @@ public class BrowseJobsTest extends AppTestBase {
         assertEquals("扫码失败，未识别该二维码", toast());
     }
 
-    // 19 限时抢购
+    // 限时抢购
 
     @Test
     public void flashSale_tabsPerSceneWithRushPrices() {
@@ -238,7 +238,7 @@ public class BrowseJobsTest extends AppTestBase {
         }
     }
 
-    // 20 搜索
+    // 搜索
 
     @Test
     public void search_suggestsListsSortsAndRemembers() throws Exception {
@@ -300,7 +300,7 @@ public class BrowseJobsTest extends AppTestBase {
         assertFalse(serverLog().contains("findGoodsLikeName"));
     }
 
-    // 21 分类
+    // 分类
 
     @Test
     public void categories_listSortAndAddToCart() throws Exception {
@@ -388,7 +388,7 @@ public class BrowseJobsTest extends AppTestBase {
         assertTrue(titles(list).get(1).contains("东北珍珠米"));
     }
 
-    // 22 商品详情
+    // 商品详情
 
     @Test
     public void product_specsSalableAndFavouriteFromServer() {
@@ -422,7 +422,7 @@ public class BrowseJobsTest extends AppTestBase {
         waitFor("presale", () -> page.findViewById(R.id.tv_add_shopping).getVisibility() == View.INVISIBLE);
     }
 
-    // 23 配送地区
+    // 配送地区
 
     @Test
     public void area_regionPickerWalksLevelsAndReloadsProduct() {

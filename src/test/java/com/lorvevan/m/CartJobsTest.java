@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 购物车：加入购物车、查看、改数量、删除、结算（工作 24–28）
+ * 购物车：加入购物车、查看、改数量、删除、结算
  */
 public class CartJobsTest extends AppTestBase {
     static final String PHONE = "13800138000";
@@ -49,7 +49,7 @@ public class CartJobsTest extends AppTestBase {
         MainActivity.goodIds.clear();
     }
 
-    // 工作 24：商品页 加入购物车 → 规格、数量 2 → 确定
+    // 商品页 加入购物车 → 规格、数量 2 → 确定
     @Test
     public void addToCartFromProductPage() {
         login(PHONE);
@@ -70,7 +70,7 @@ public class CartJobsTest extends AppTestBase {
         assertEquals("4", ((TextView) page.findViewById(R.id.tv_shop_num)).getText().toString());
     }
 
-    // 工作 24：搜索结果行的购物车按钮加一件；角标按规格数，已有的规格不再加
+    // 搜索结果行的购物车按钮加一件；角标按规格数，已有的规格不再加
     @Test
     public void addToCartFromSearchList() {
         login(PHONE);
@@ -87,7 +87,7 @@ public class CartJobsTest extends AppTestBase {
         assertEquals("3", ownText(search, R.id.tv_shop_num));
     }
 
-    // 工作 24 输入检查：未登录 → 请先登录 + 登录页；超出库存 → 超出最大库存
+    // 输入检查：未登录 → 请先登录 + 登录页；超出库存 → 超出最大库存
     @Test
     public void addToCartChecks() {
         ParticularActivity page = launch(ParticularActivity.class, product("6", "61"));
@@ -103,7 +103,7 @@ public class CartJobsTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // 工作 25：购物车页按店铺显示服务器的购物车，合计勾选行
+    // 购物车页按店铺显示服务器的购物车，合计勾选行
     @Test
     public void viewCart() {
         MainActivity main = openCart();
@@ -125,7 +125,7 @@ public class CartJobsTest extends AppTestBase {
         assertEquals("¥" + StringUtil.parseDouble2String(sum), total(main));
     }
 
-    // 工作 26：+、−、输入数量改服务器上的数量，合计跟着变
+    // +、−、输入数量改服务器上的数量，合计跟着变
     @Test
     public void changeQuantity() {
         MainActivity main = openCart();
@@ -144,7 +144,7 @@ public class CartJobsTest extends AppTestBase {
         waitFor("total", () -> "¥44.00".equals(total(main)));
     }
 
-    // 工作 26 输入检查：数量 1 再减 → 最少购买一件哦
+    // 输入检查：数量 1 再减 → 最少购买一件哦
     @Test
     public void quantityAtLeastOne() {
         MainActivity main = openCart();
@@ -168,7 +168,7 @@ public class CartJobsTest extends AppTestBase {
         assertEquals(40, cart().get("51").intValue());
     }
 
-    // 工作 27：勾选、删除、确认 → 服务器购物车里没有了
+    // 勾选、删除、确认 → 服务器购物车里没有了
     @Test
     public void removeFromCart() {
         MainActivity main = openCart();
@@ -181,7 +181,7 @@ public class CartJobsTest extends AppTestBase {
         assertTrue(cart().containsKey("61"));
     }
 
-    // 工作 27 输入检查：没勾选就删除
+    // 输入检查：没勾选就删除
     @Test
     public void removeNeedsSelection() {
         MainActivity main = openCart();
@@ -190,7 +190,7 @@ public class CartJobsTest extends AppTestBase {
         assertEquals(3, cart().size());
     }
 
-    // 工作 28：勾选、结算 → 确认订单页显示服务器的结算（默认地址）
+    // 勾选、结算 → 确认订单页显示服务器的结算（默认地址）
     @Test
     public void checkOut() {
         MainActivity main = openCart();
@@ -208,7 +208,7 @@ public class CartJobsTest extends AppTestBase {
         readable(line, R.id.tv_confirm_price, 1);
     }
 
-    // 工作 28 输入检查：没勾选就结算 → choose_goods
+    // 输入检查：没勾选就结算 → choose_goods
     @Test
     public void checkOutNeedsSelection() {
         MainActivity main = openCart();

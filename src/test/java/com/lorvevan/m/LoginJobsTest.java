@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 作业 4–8：短信登录、微信登录、绑定手机、退出登录、注销账号。
+ * 短信登录、微信登录、绑定手机、退出登录、注销账号。
  */
 public class LoginJobsTest extends AppTestBase {
     private static final String SEED = "13800138000";

@@ -72,7 +72,7 @@ public class MeJobsTest extends AppTestBase {
     private Intent last;
 
     @Test
-    public void job54_meTabShowsProfileAndOrderCounts() {
+    public void meTabShowsProfileAndOrderCounts() {
         login(PHONE);
         View me = me();
         waitFor("profile", () -> "小悦".equals(text(me, R.id.me_login_tv)));
@@ -96,7 +96,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job54_loggedOutShowsPlaceholdersAndSendsNothing() {
+    public void loggedOutShowsPlaceholdersAndSendsNothing() {
         View me = me();
         for (int id : new int[]{R.id.jifen_tv, R.id.youdianbi_tv, R.id.tv_save_num, R.id.tv_catd_num}) {
             assertEquals("----", text(me, id));
@@ -108,7 +108,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job55_pointsHistoryFiltered() {
+    public void pointsHistoryFiltered() {
         login(PHONE);
         me().findViewById(R.id.rl_jifen).performClick();
         Activity points = next(main, IntegralActivity.class);
@@ -126,7 +126,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job56_coinHistory() {
+    public void coinHistory() {
         login(PHONE);
         me().findViewById(R.id.rl_youdianbi).performClick();
         Activity coins = next(main, AdvantageCoinActivity.class);
@@ -138,7 +138,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job57_vouchersAndUsageRecords() {
+    public void vouchersAndUsageRecords() {
         login(PHONE);
         me().findViewById(R.id.rl_card).performClick();
         FragmentActivity cards = next(main, CardActivity.class);
@@ -159,7 +159,7 @@ public class MeJobsTest extends AppTestBase {
 
     /** 礼品卡付了款，卡的使用记录里这笔记为支出 */
     @Test
-    public void job57_cardPaymentShowsAsSpent() {
+    public void cardPaymentShowsAsSpent() {
         login(PHONE);
         data("app/pay/appUserPayC", "orderId", "9001", "payType", "GiftCard", "payPassword", "123456", "giftCardNo", "GC20240001");
         me().findViewById(R.id.rl_card).performClick();
@@ -171,7 +171,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job58_favouriteGoodsAndShops() {
+    public void favouriteGoodsAndShops() {
         login(PHONE);
         me().findViewById(R.id.rl_save).performClick();
         FragmentActivity saves = next(main, SavesActivity.class);
@@ -191,7 +191,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job59_starTogglesFavouriteOnServer() {
+    public void starTogglesFavouriteOnServer() {
         login(PHONE);
         me().findViewById(R.id.rl_save).performClick();
         FragmentActivity saves = next(main, SavesActivity.class);
@@ -212,7 +212,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job59_loggedOutStarOpensLogin() {
+    public void loggedOutStarOpensLogin() {
         Activity page = launch(ParticularActivity.class, product());
         waitFor("product", () -> served("app/goods/findGoodsSpecs"));
         page.findViewById(R.id.img_save).performClick();
@@ -221,7 +221,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job60_shareHandsLinkImageAndNameToWeChat() {
+    public void shareHandsLinkImageAndNameToWeChat() {
         installWeChat();
         Activity page = launch(ParticularActivity.class, product());
         waitFor("product", () -> served("app/goods/findGoodsSalable"));
@@ -242,7 +242,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job61_messagesOpenTargetAndMarkRead() {
+    public void messagesOpenTargetAndMarkRead() {
         login(PHONE);
         main = launch(MainActivity.class, new Intent());
         waitFor("red dot", () -> main.findViewById(R.id.red).getVisibility() == View.VISIBLE);
@@ -267,7 +267,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job61_toUrlWithoutCommaOpensNothing() {
+    public void toUrlWithoutCommaOpensNothing() {
         login(PHONE);
         Activity msgs = launch(MessageActivity.class, new Intent());
         MessageActivity.manageMsgJump(msgs, "jfList");
@@ -291,7 +291,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job62_markAllReadClearsDots() {
+    public void markAllReadClearsDots() {
         login(PHONE);
         main = launch(MainActivity.class, new Intent());
         View home = main.findViewById(R.id.red);
@@ -312,7 +312,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job63_deleteMessage() {
+    public void deleteMessage() {
         login(PHONE);
         Activity msgs = launch(MessageActivity.class, new Intent());
         msgs.findViewById(R.id.rl3).performClick();
@@ -330,7 +330,7 @@ public class MeJobsTest extends AppTestBase {
 
     /** 删掉一条后点它下面的一条：标已读的是点的那条，不是再下一条 */
     @Test
-    public void job63_tapAfterDeleteMarksTappedRow() throws Exception {
+    public void tapAfterDeleteMarksTappedRow() throws Exception {
         // 活动消息也设成未读，标错行看得出来
         restartServer(db -> db.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("messages").get(1).getAsJsonObject().addProperty("status", 1));
         login(PHONE);
@@ -348,7 +348,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job64_servicePhoneDials() {
+    public void servicePhoneDials() {
         gridItem(me(), "疑问客服").performClick();
         TextView msg = popupWith(R.id.tv_kefu_name).findViewById(R.id.tv_kefu_name);
         assertEquals("如有疑问请联系客服，服务时间 9:00-21:00，电话 400-800-1234", msg.getText().toString());
@@ -363,7 +363,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job64_noServiceInfoShowsNoPopup() throws Exception {
+    public void noServiceInfoShowsNoPopup() throws Exception {
         restartServer(db -> db.getAsJsonObject("kefu").addProperty("servicePhone", ""));
         gridItem(me(), "疑问客服").performClick();
         waitFor("service info", () -> served("app/my/appStartUp"));
@@ -372,7 +372,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job65_inquiryWithPhotoStored() throws Exception {
+    public void inquiryWithPhotoStored() throws Exception {
         login(PHONE);
         FragmentActivity kefu = kefu();
         View form = frag(kefu, MeCustomerFragment.class);
@@ -396,7 +396,7 @@ public class MeJobsTest extends AppTestBase {
 
     /** 手机号不是 11 位；另两项检查：订单号、内容不能空。都不发请求 */
     @Test
-    public void job65_wrongPhoneAndEmptyFieldsRefused() {
+    public void wrongPhoneAndEmptyFieldsRefused() {
         login(PHONE);
         View form = frag(kefu(), MeCustomerFragment.class);
         type(form, R.id.et_phone, "1380013800");
@@ -424,7 +424,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job66_inquiryListAndDetailWithReply() {
+    public void inquiryListAndDetailWithReply() {
         login(PHONE);
         FragmentActivity kefu = kefu();
         tab(kefu, "咨询列表");
@@ -439,7 +439,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job67_feedbackWithPhotoStored() throws Exception {
+    public void feedbackWithPhotoStored() throws Exception {
         login(PHONE);
         FragmentActivity opinions = opinions();
         View form = frag(opinions, OptionFragment.class);
@@ -457,7 +457,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job67_emptyFeedbackRefused() {
+    public void emptyFeedbackRefused() {
         login(PHONE);
         frag(opinions(), OptionFragment.class).findViewById(R.id.bt_commit).performClick();
         assertEquals("您还没有输入意见", toast());
@@ -480,7 +480,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job68_feedbackListAndDetailWithReply() {
+    public void feedbackListAndDetailWithReply() {
         login(PHONE);
         FragmentActivity opinions = opinions();
         tab(opinions, "意见列表");
@@ -495,7 +495,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job69_deleteFeedback() {
+    public void deleteFeedback() {
         login(PHONE);
         RecyclerView rv = frag(opinions(), OptionListFragment.class).findViewById(R.id.rv_option_list);
         row(rv, "希望增加更多进口水果").findViewById(R.id.tv_delete).performClick();
@@ -505,7 +505,7 @@ public class MeJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job70_infoPagesOpenOnH5Routes() throws Exception {
+    public void infoPagesOpenOnH5Routes() throws Exception {
         login(PHONE);
         String version = main().getPackageManager().getPackageInfo(main().getPackageName(), 0).versionName;
         View me = me();

@@ -56,7 +56,7 @@ public class OrderJobsTest extends AppTestBase {
     private static final String PHONE = "13800138000";
 
     @Test
-    public void job32_ordersByStatusFromMe() throws Exception {
+    public void ordersByStatusFromMe() throws Exception {
         login(PHONE);
         MainActivity main = launch(MainActivity.class, new Intent());
         ((TabLayout) main.findViewById(R.id.tab)).getTabAt(3).select();
@@ -84,7 +84,7 @@ public class OrderJobsTest extends AppTestBase {
 
     /** 没登录：列表的请求答 1802，首页打开登录页（H5 页里的 goPage("order") 不查登录） */
     @Test
-    public void job32_loggedOutListAsksToLogIn() {
+    public void loggedOutListAsksToLogIn() {
         MainActivity main = launch(MainActivity.class, new Intent());
         FunctionWebActivity web = launch(FunctionWebActivity.class, new Intent().putExtra("web_name", "我的订单")
                 .putExtra("url", BaseUrl.getH5Host() + "/#/orderList"));
@@ -96,7 +96,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job33_searchByGoodsAndNumber() throws Exception {
+    public void searchByGoodsAndNumber() throws Exception {
         login(PHONE);
         MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
         RecyclerView rv = search(list, "苹果", ids("app/order/orderSearch", "content", "苹果", "page", "0", "size", "10"));
@@ -196,7 +196,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job34_unpaidOrderDetail() throws Exception {
+    public void unpaidOrderDetail() throws Exception {
         login(PHONE);
         String id = data("app/order/goodsSubmissionOrder", "goodsId", "9", "spacesId", "91", "number", "1", "addrId", "1", "dontGiftIds", "",
                 "remark", "工作日送货").getAsJsonObject().get("orderId").getAsString();
@@ -244,7 +244,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job35_cancelUnpaidOrder() throws Exception {
+    public void cancelUnpaidOrder() throws Exception {
         login(PHONE);
         int stock = stock("1", "11");
         MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "待付款"));
@@ -259,7 +259,7 @@ public class OrderJobsTest extends AppTestBase {
 
     /** 取消订单的确认框不能用返回键关掉，订单不取消 */
     @Test
-    public void job35_cancelDialogIgnoresBack() throws Exception {
+    public void cancelDialogIgnoresBack() throws Exception {
         login(PHONE);
         MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "待付款"));
         RecyclerView rv = shown(list, Arrays.asList("9001"));
@@ -273,7 +273,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job36_deleteCancelledOrder() throws Exception {
+    public void deleteCancelledOrder() throws Exception {
         login(PHONE);
         MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
         RecyclerView rv = shown(list, all());
@@ -289,7 +289,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job36_deleteFromH5Page() throws Exception {
+    public void deleteFromH5Page() throws Exception {
         login(PHONE);
         FunctionWebActivity web = launch(FunctionWebActivity.class, new Intent().putExtra("web_name", "订单详情")
                 .putExtra("url", BaseUrl.getH5Host() + "/#/orderDetails?orderId=9004&orderStatus=4"));
@@ -299,7 +299,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job37_confirmReceipt() throws Exception {
+    public void confirmReceipt() throws Exception {
         login(PHONE);
         MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "待收货"));
         RecyclerView rv = shown(list, Arrays.asList("9003"));
@@ -311,7 +311,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job38_trackShipment() throws Exception {
+    public void trackShipment() throws Exception {
         login(PHONE);
         ConfirmOrderDetailActivity detail = launch(ConfirmOrderDetailActivity.class, new Intent().putExtra("orderid", "9003").putExtra("status", 3));
         waitFor("detail", () -> "查看物流".equals(text(detail, R.id.btn_left)));
@@ -332,7 +332,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void job39_buyAgain() throws Exception {
+    public void buyAgain() throws Exception {
         login(PHONE);
         MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
         RecyclerView rv = shown(list, all());

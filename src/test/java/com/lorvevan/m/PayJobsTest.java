@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 立即购买、提交订单、支付（工作 29–31）
+ * 立即购买、提交订单、支付
  */
 public class PayJobsTest extends AppTestBase {
     static final String PHONE = CartJobsTest.PHONE;
@@ -64,7 +64,7 @@ public class PayJobsTest extends AppTestBase {
         MainActivity.goodIds.clear();
     }
 
-    // 工作 29：商品页 立即购买 → 规格、数量 2 → 确认订单页只有这件商品
+    // 商品页 立即购买 → 规格、数量 2 → 确认订单页只有这件商品
     @Test
     public void buyNow() {
         login(PHONE);
@@ -85,7 +85,7 @@ public class PayJobsTest extends AppTestBase {
         assertEquals("张三", ownText(confirm, R.id.tv_name));
     }
 
-    // 工作 29 输入检查：没有存过地区 → 先弹地区选择，不去下单
+    // 输入检查：没有存过地区 → 先弹地区选择，不去下单
     @Test
     public void buyNowWithoutAreaAsksForIt() {
         login("13900139000");
@@ -97,7 +97,7 @@ public class PayJobsTest extends AppTestBase {
         assertNull(shadowOf(page).getNextStartedActivity());
     }
 
-    // 工作 30：换一个地址重新结算，填备注，提交订单 → 服务器建单（扣库存、删购物车行、留备注），打开支付页
+    // 换一个地址重新结算，填备注，提交订单 → 服务器建单（扣库存、删购物车行、留备注），打开支付页
     @Test
     public void submitOrder() {
         ConfirmOrderActivity confirm = checkOut("每日坚果");
@@ -121,7 +121,7 @@ public class PayJobsTest extends AppTestBase {
         assertEquals(149, stock("6", "61"));
     }
 
-    // 工作 30 输入检查：订单上的地址删掉了 → 您还未添加地址, 请添加
+    // 输入检查：订单上的地址删掉了 → 您还未添加地址, 请添加
     @Test
     public void submitNeedsAddress() {
         ConfirmOrderActivity confirm = checkOut("有机菠菜");
@@ -137,7 +137,7 @@ public class PayJobsTest extends AppTestBase {
         assertTrue(cart().containsKey("51"));
     }
 
-    // 工作 31：优点币付清 + 正确支付密码 → 服务器标记已付、扣币，App 去待发货订单
+    // 优点币付清 + 正确支付密码 → 服务器标记已付、扣币，App 去待发货订单
     @Test
     public void payWithCoins() {
         login(PHONE);
@@ -157,7 +157,7 @@ public class PayJobsTest extends AppTestBase {
         assertEquals(200 - due, coins(), 0.001);
     }
 
-    // 工作 31：礼品卡付清
+    // 礼品卡付清
     @Test
     public void payWithGiftCard() {
         login(PHONE);
@@ -172,7 +172,7 @@ public class PayJobsTest extends AppTestBase {
         assertEquals("40.20", card("GC20240001").get("balance").getAsString());
     }
 
-    // 工作 31：收银台带 jumpFlag 1 的订单，付清后去 H5 支付结果页
+    // 收银台带 jumpFlag 1 的订单，付清后去 H5 支付结果页
     @Test
     public void paidOrderWithJumpFlagOpensResultPage() throws Exception {
         restartServer(db -> db.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("orders").get(0).getAsJsonObject().addProperty("jumpFlag", "1"));
@@ -188,7 +188,7 @@ public class PayJobsTest extends AppTestBase {
         assertEquals(BaseUrl.getH5Host() + "/#/cardPayResult?flag=1", next.getStringExtra("url"));
     }
 
-    // 工作 31：只用微信 → 把服务器的支付参数交给微信，微信答未付，订单仍待付款
+    // 只用微信 → 把服务器的支付参数交给微信，微信答未付，订单仍待付款
     @Test
     public void payWithWeChatStaysUnpaid() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -209,7 +209,7 @@ public class PayJobsTest extends AppTestBase {
         assertEquals("1", order(WAITING).get("status").getAsString());
     }
 
-    // 工作 31：优点币付一部分，余下用支付宝 → 支付宝答未付，订单仍待付款，币没扣
+    // 优点币付一部分，余下用支付宝 → 支付宝答未付，订单仍待付款，币没扣
     @Test
     public void payRestWithAlipayStaysUnpaid() throws Exception {
         login(PHONE);
@@ -261,7 +261,7 @@ public class PayJobsTest extends AppTestBase {
         assertTrue(ali.isEnabled());
     }
 
-    // 工作 31 输入检查：什么都没选 → 请选择支付方式
+    // 输入检查：什么都没选 → 请选择支付方式
     @Test
     public void payNeedsMethod() {
         login(PHONE);

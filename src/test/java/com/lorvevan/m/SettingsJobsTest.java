@@ -58,14 +58,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 设置与账号：绑定/解绑微信、个人资料、支付密码、通知、清缓存、切环境、版本更新、登录过期（工作 9–16、71、72）
+ * 设置与账号：绑定/解绑微信、个人资料、支付密码、通知、清缓存、切环境、版本更新、登录过期
  */
 public class SettingsJobsTest extends AppTestBase {
     static final String SEED = "13800138000";
 
-    // 工作 9：设置 → 绑定微信 → 微信授权 → 服务器记下微信，行标签变"已绑定"
+    // 设置 → 绑定微信 → 微信授权 → 服务器记下微信，行标签变"已绑定"
     @Test
-    public void job09_linkWeChat() {
+    public void linkWeChat() {
         installWeChat();
         DisLoginActivity settings = settings("13900000009");
         TextView label = settings.findViewById(R.id.me_setting_bindwechat_tv);
@@ -76,18 +76,18 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals("1", profile().get("bindWX").getAsString());
     }
 
-    // 工作 9 检查：没装微信 → wechat_uninstall，不发授权
+    // 检查：没装微信 → wechat_uninstall，不发授权
     @Test
-    public void job09_noWeChatInstalled() {
+    public void noWeChatInstalled() {
         DisLoginActivity settings = settings("13900000019");
         press(settings.findViewById(R.id.me_setting_bindwechat));
         assertEquals("您还未安装微信", toast());
         assertNull(started(i -> "com.tencent.mm".equals(i.getComponent().getPackageName())));
     }
 
-    // 工作 10：已绑定时点同一行 → 解绑，服务器和标签都回到未绑定
+    // 已绑定时点同一行 → 解绑，服务器和标签都回到未绑定
     @Test
-    public void job10_unlinkWeChat() {
+    public void unlinkWeChat() {
         installWeChat();
         DisLoginActivity settings = settings("13900000010");
         TextView label = settings.findViewById(R.id.me_setting_bindwechat_tv);
@@ -115,9 +115,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals("0", profile().get("bindWX").getAsString());
     }
 
-    // 工作 11：我的 → 头像 → 个人信息：昵称、性别、生日 → 保存；服务器存下，我的页显示新昵称
+    // 我的 → 头像 → 个人信息：昵称、性别、生日 → 保存；服务器存下，我的页显示新昵称
     @Test
-    public void job11_editProfile() {
+    public void editProfile() {
         login("13900000111");
         MainActivity main = launch(MainActivity.class, new Intent());
         ((TabLayout) main.findViewById(R.id.tab)).getTabAt(3).select();
@@ -148,9 +148,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals("1992-03-14", p.get("userBirthday").getAsString());
     }
 
-    // 工作 11 检查：空昵称 → "用户名不能为空"，不返回
+    // 检查：空昵称 → "用户名不能为空"，不返回
     @Test
-    public void job11_emptyNickname() {
+    public void emptyNickname() {
         NameActivity edit = launch(NameActivity.class, new Intent(RuntimeEnvironment.getApplication(), NameActivity.class).putExtra("nickName", "小悦"));
         ((EditText) edit.findViewById(R.id.et_name)).setText("   ");
         press(edit.findViewById(R.id.tv_title_right));
@@ -158,9 +158,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertFalse(edit.isFinishing());
     }
 
-    // 工作 12：设置 → 支付密码（未设置）→ 六位两遍 → 服务器存下，设置页改标签
+    // 设置 → 支付密码（未设置）→ 六位两遍 → 服务器存下，设置页改标签
     @Test
-    public void job12_setPayPassword() {
+    public void setPayPassword() {
         DisLoginActivity settings = settings("13900000012");
         TextView label = settings.findViewById(R.id.me_setting_zhifu_tv);
         waitFor("label", () -> "未设置".contentEquals(label.getText()));
@@ -174,9 +174,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals("1", profile().get("payPassword").getAsString());
     }
 
-    // 工作 12 检查：两遍不同 → psd_is_difference，服务器仍无密码
+    // 检查：两遍不同 → psd_is_difference，服务器仍无密码
     @Test
-    public void job12_passwordsDiffer() {
+    public void passwordsDiffer() {
         login("13900000112");
         PayPasswordActivity pay = launch(PayPasswordActivity.class, new Intent());
         typePassword(pay, "111111");
@@ -187,9 +187,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals("0", profile().get("payPassword").getAsString());
     }
 
-    // 工作 13：已设置 → 身份验证（短信码）→ 设新密码；下一次优点币支付服务器认新密码
+    // 已设置 → 身份验证（短信码）→ 设新密码；下一次优点币支付服务器认新密码
     @Test
-    public void job13_resetPayPassword() throws Exception {
+    public void resetPayPassword() throws Exception {
         DisLoginActivity settings = settings(SEED);
         TextView label = settings.findViewById(R.id.me_setting_zhifu_tv);
         waitFor("label", () -> "已设置".contentEquals(label.getText()));
@@ -214,9 +214,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals("支付成功", payByCoins(order, "864209").get("retmsg").getAsString());
     }
 
-    // 工作 13 检查：验证码空 → please_input_code，不验证
+    // 检查：验证码空 → please_input_code，不验证
     @Test
-    public void job13_emptyCode() {
+    public void emptyCode() {
         login(SEED);
         AuthenticationActivity auth = launch(AuthenticationActivity.class, new Intent());
         press(auth.findViewById(R.id.rl));
@@ -238,9 +238,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertNull(started(PayPasswordActivity.class));
     }
 
-    // 工作 14：通知设置的三个开关显示服务器的值；拨一个存到服务器
+    // 通知设置的三个开关显示服务器的值；拨一个存到服务器
     @Test
-    public void job14_noticeSwitches() {
+    public void noticeSwitches() {
         DisLoginActivity settings = settings(SEED);
         press(settings.findViewById(R.id.rl_notice));
         NoticeManagerActivity notice = next(NoticeManagerActivity.class);
@@ -254,9 +254,9 @@ public class SettingsJobsTest extends AppTestBase {
         waitFor("reloaded", t3::isChecked);
     }
 
-    // 工作 14 检查：打开时显示服务器的值不回写服务器；用户拨开关才发一次
+    // 检查：打开时显示服务器的值不回写服务器；用户拨开关才发一次
     @Test
-    public void job14_loadedValuesNotSentBack() {
+    public void loadedValuesNotSentBack() {
         DisLoginActivity settings = settings(SEED);
         clearServerLog();
         press(settings.findViewById(R.id.rl_notice));
@@ -269,9 +269,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals(serverLog(), 1, serverLog().split("/boot/app/my/setUserNoticeType ->", -1).length - 1);
     }
 
-    // 工作 15：清除缓存：标签先显示缓存大小，清完显示剩下的
+    // 清除缓存：标签先显示缓存大小，清完显示剩下的
     @Test
-    public void job15_clearCache() throws Exception {
+    public void clearCache() throws Exception {
         login("13900000015");
         Application app = RuntimeEnvironment.getApplication();
         File pic = new File(app.getExternalCacheDir(), "pic.jpg");
@@ -284,9 +284,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertFalse(pic.exists());
     }
 
-    // 工作 16：按住"设置"标题五秒 → 切环境，输入 127.0.0.1:<端口>/boot → 之后的请求发到那里
+    // 按住"设置"标题五秒 → 切环境，输入 127.0.0.1:<端口>/boot → 之后的请求发到那里
     @Test
-    public void job16_serverPicker() throws Exception {
+    public void serverPicker() throws Exception {
         MallServer other = serverWith(null, null);
         try {
             DisLoginActivity settings = settings("13900000016");
@@ -306,9 +306,9 @@ public class SettingsJobsTest extends AppTestBase {
         }
     }
 
-    // 工作 16 检查：空输入不改服务器；松手早于五秒不弹
+    // 检查：空输入不改服务器；松手早于五秒不弹
     @Test
-    public void job16_emptyOrShortHold() {
+    public void emptyOrShortHold() {
         DisLoginActivity settings = launch(DisLoginActivity.class, new Intent());
         assertNull(holdTitle(settings, 3));
         androidx.appcompat.app.AlertDialog env = holdTitle(settings, 5);
@@ -316,9 +316,9 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals(server.baseUrl(), BaseUrl.youjia);
     }
 
-    // 工作 71：首页首次加载发现新版本 → 更新对话框带更新日志；"更新"从服务器下载 APK 并安装
+    // 首页首次加载发现新版本 → 更新对话框带更新日志；"更新"从服务器下载 APK 并安装
     @Test
-    public void job71_updateDialogAndDownload() throws Exception {
+    public void updateDialogAndDownload() throws Exception {
         launch(MainActivity.class, new Intent());
         AlertDialog dialog = updateDialog();
         assertTrue(shadowOf(dialog).getTitle().toString().contains(version().get("appVersion").getAsString()));
@@ -333,9 +333,9 @@ public class SettingsJobsTest extends AppTestBase {
         }
     }
 
-    // 工作 71 分支：$App.JumpCheckVersion 没有新版本 → "已经是最新版本"
+    // 分支：$App.JumpCheckVersion 没有新版本 → "已经是最新版本"
     @Test
-    public void job71_alreadyLatest() throws Exception {
+    public void alreadyLatest() throws Exception {
         MallServer same = serverWith("appVersion", "2.5.3");
         try {
             BaseUrl.youjia = same.baseUrl();
@@ -366,9 +366,9 @@ public class SettingsJobsTest extends AppTestBase {
         }
     }
 
-    // 工作 72：服务器不再认得令牌 → 下一个请求答 1802，App 清掉用户并打开登录
+    // 服务器不再认得令牌 → 下一个请求答 1802，App 清掉用户并打开登录
     @Test
-    public void job72_sessionExpired() throws Exception {
+    public void sessionExpired() throws Exception {
         login("13900000072");
         api("admin/logout");
         launch(MainActivity.class, new Intent());

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 作业 1–3：首次启动同意、启动页与首页广告、yjyx://web 链接。
+ * 首次启动同意、启动页与首页广告、yjyx://web 链接。
  */
 public class StartJobsTest extends AppTestBase {
 

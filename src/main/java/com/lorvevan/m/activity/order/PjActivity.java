@@ -226,12 +226,12 @@ public class PjActivity extends BaseActivity<SendPjView, SendPjP> implements Sen
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rv.setLayoutManager(manager);
         rv.setAdapter(adapter);
-        adapter.setOnImageItemClick((bean, good, position, goodPosition) -> {
+        adapter.setOnImageItemClick((bean, good, goodPosition, imagePosition) -> {
             nowCLickGood = good;
-            nowClickGoodIndex = goodPosition;
+            nowClickGoodIndex = imagePosition;
             // Remaining picks allowed for this good, with a cap of 4. For example, 1 image already
             // selected leaves 3.
-            selectLocalImg(bean, 4 - (good.getSelectImgs() == null ? 0 : good.getSelectImgs().size()), goodPosition);
+            selectLocalImg(bean, 4 - (good.getSelectImgs() == null ? 0 : good.getSelectImgs().size()), imagePosition);
         });
     }
 
@@ -314,7 +314,7 @@ public class PjActivity extends BaseActivity<SendPjView, SendPjP> implements Sen
             }
             intent.setClass(this, ImagePagerActivity.class);
             // The viewer starts at the index passed in, which the click callback fills with
-            // goodPosition.
+            // imagePosition.
             intent.putExtra("image_index", i);
             intent.putExtra("image_urls", news);
             startActivity(intent);

@@ -313,7 +313,9 @@ public class BrowseJobsTest extends AppTestBase {
         assertEquals("生鲜", ((TextView) first.getTabAt(0).getCustomView().findViewById(R.id.tv)).getText().toString());
         readable(first.getTabAt(0).getCustomView(), R.id.tv, 1);
         fenlei.findViewById(R.id.tv_op2).performClick();
-        waitFor("by sales", () -> titles(list).get(0).contains("广西砂糖橘"));
+        // 行动画期间旧行还挂着：等前三行都换成销量顺序
+        waitFor("by sales", () -> titles(list).size() > 2 && titles(list).get(0).contains("广西砂糖橘")
+                && titles(list).get(1).contains("赣南脐橙") && titles(list).get(2).contains("烟台红富士苹果"));
         assertTrue(titles(list).get(1).contains("赣南脐橙"));
         assertTrue(titles(list).get(2).contains("烟台红富士苹果"));
         // 行上的加购物车按钮

@@ -245,7 +245,7 @@ public class CardGoodDetailActivity extends BaseActivity<SubmitPointOrderView, S
         super.onMainEventBus(event);
         int typeCode = event.typeCode;
         switch (typeCode) {
-            case 1:
+            case BaseEvent.TYPE_GET_USER:
                 String token = (String) event.data;
                 web.loadUrl("javascript:getAppUserId('" + token + "')");
                 break;

@@ -185,7 +185,7 @@ public class DeleteCodeConfirmActivity extends BaseActivity<DeleteCodeV, DeleteC
     public void deleteCodeSuccess(BaseBean resultBean) {
         ToastUtil.showCenterToast("注销成功");
         SpUtil.putUser(null);
-        EventBus.getDefault().post(new BaseEvent(16));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_EXIT));
         startActivity(new Intent(this, LoginActivity.class));
         finish();
     }

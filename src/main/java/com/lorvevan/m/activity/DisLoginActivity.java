@@ -223,7 +223,7 @@ public class DisLoginActivity extends BaseActivity<DisLoginView, DisLoginPresent
         // The stored user is cleared before event 16 is posted and login is started. finish() then
         // removes this screen.
         SpUtil.putUser(null);
-        EventBus.getDefault().post(new BaseEvent(16));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_EXIT));
         startActivity(new Intent(DisLoginActivity.this, LoginActivity.class));
         finish();
     }
@@ -459,7 +459,7 @@ public class DisLoginActivity extends BaseActivity<DisLoginView, DisLoginPresent
     @Override
     public void onMainEventBus(BaseEvent event) {
         // Codes 1 and 17 reload the profile; all other codes are ignored.
-        if (event.typeCode == 1 || event.typeCode == 17) {
+        if (event.typeCode == BaseEvent.TYPE_GET_USER || event.typeCode == BaseEvent.TYPE_SET_PAYWORD_SUCCESS) {
             //重新请求个人信息
             mPresenter.getPersonal();
         }

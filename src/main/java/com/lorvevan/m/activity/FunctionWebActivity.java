@@ -508,7 +508,7 @@ public class FunctionWebActivity extends BaseActivity<ParticularView, Particular
     public void onMainEventBus(BaseEvent event) {
         super.onMainEventBus(event);
         switch (event.typeCode) {
-            case 1:
+            case BaseEvent.TYPE_GET_USER:
                 String data = (String) event.data;
                 functionWeb.loadUrl("javascript:getAppUserId('" + data + "')");
                 break;

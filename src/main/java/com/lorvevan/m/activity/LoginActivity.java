@@ -390,7 +390,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
         if ("200".equals(baseBean.getRetcode())) {
             SpUtil.putUser(baseBean.getData());
             // Event 1 is handled by onMainEventBus below, which finishes this screen.
-            EventBus.getDefault().post(new BaseEvent(1,baseBean.getData().getId()));
+            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_GET_USER,baseBean.getData().getId()));
         }else{
             ToastUtil.showCenterToast(baseBean.getRetmsg());
         }
@@ -487,7 +487,7 @@ public class LoginActivity extends BaseActivity<LoginView, LoginPresenter> imple
     @Override
     public void onMainEventBus(BaseEvent typeEvent) {
         // super is not called here.
-        if(typeEvent.typeCode == 1){
+        if(typeEvent.typeCode == BaseEvent.TYPE_GET_USER){
             finish();
         }
     }

@@ -246,7 +246,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                     EventBus.getDefault().post(new BaseEvent(6));
                 }
                 if (tab.getPosition()==3) {
-                    EventBus.getDefault().post(new BaseEvent(24));
+                    EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_ME));
                 }
                 if (tab.getPosition()==0) {
                     EventBus.getDefault().post(new BaseEvent(61));
@@ -510,7 +510,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                 String addGoodID= (String) messageEvent.data;
                 initShopNum(addGoodID);
                 break;
-            case 16://清空购物车
+            case BaseEvent.TYPE_EXIT://清空购物车
                 if (goodIds == null) {
                     goodIds = new ArrayList<>();
                 } else {
@@ -525,7 +525,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                 initShopNum("");
                 break;
 
-            case 31://token异常，重新登入
+            case BaseEvent.TYPE_GO_OUT_PAGE://token异常，重新登入
                 // Opens the login screen on the UI thread; this activity stays open underneath.
                 runOnUiThread(new Runnable() {
                     @Override

@@ -727,7 +727,7 @@ public class ParticularActivity extends BaseActivity<ParticularView, ParticularP
                 getGoodCanBuy();
                 break;
 
-            case 1:
+            case BaseEvent.TYPE_GET_USER:
                 String addressBean = (String) baseEvent.data;
                 web.loadUrl("javascript:getAppUserId('" + addressBean + "')");
                 getGoodCanBuy();

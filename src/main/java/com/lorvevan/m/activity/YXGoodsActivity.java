@@ -445,7 +445,7 @@ public class YXGoodsActivity extends BaseActivity<YXGoodsView, YXGoodsPresenter>
     public void onMainEventBus(BaseEvent msg) {
         super.onMainEventBus(msg);
         switch (msg.typeCode) {
-            case 1:
+            case BaseEvent.TYPE_GET_USER:
                 userId = SpUtil.getUserId();
                 mPresenter.getGoods(userId,cardNo);
                 break;

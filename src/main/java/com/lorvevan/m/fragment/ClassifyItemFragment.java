@@ -417,7 +417,7 @@ public class ClassifyItemFragment extends BaseFragment<ClassifyItemView, Classif
         super.onMainEventBus(baseEvent);
         switch (baseEvent.typeCode) {
             // Codes 1, 16 and 23 reload from page 0 with the current category and sort.
-            case 1:
+            case BaseEvent.TYPE_GET_USER:
                 page = 0;
                 requestData();
                 break;
@@ -432,8 +432,8 @@ public class ClassifyItemFragment extends BaseFragment<ClassifyItemView, Classif
                 cateId = (int) baseEvent.data;
                 requestData();
                 break;
-            case 16:
-            case 23:
+            case BaseEvent.TYPE_EXIT:
+            case BaseEvent.TYPE_CHANGE_USER_STATUS:
                 page = 0;
                 requestData();
                 break;

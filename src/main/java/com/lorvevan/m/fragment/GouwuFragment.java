@@ -891,7 +891,7 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
                     refreshData();
                 }
                 break;
-            case 16:
+            case BaseEvent.TYPE_EXIT:
                 // Clears the cart view, shows the login prompt, and posts an empty specs id list
                 // as event 20.
                 shoppingLl.setVisibility(View.GONE);
@@ -902,7 +902,7 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
                 List<String> goodsId = new ArrayList<>();
                 EventBus.getDefault().post(new BaseEvent(20,goodsId));
                 break;
-            case 1:
+            case BaseEvent.TYPE_GET_USER:
                 refreshData();
                 break;
             case 74:

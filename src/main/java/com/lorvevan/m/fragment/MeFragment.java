@@ -417,7 +417,7 @@ public class MeFragment extends BaseFragment<MeView, MePresenter> implements MeV
                     startActivity(new Intent(getContext(), DisLoginActivity.class));
                     // This fragment also receives event 1 and reloads its data through
                     // onMainEventBus.
-                    EventBus.getDefault().post(new BaseEvent(1));
+                    EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_GET_USER));
                 } else {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 }
@@ -644,10 +644,10 @@ public class MeFragment extends BaseFragment<MeView, MePresenter> implements MeV
         // Codes 1, 17, 23 and 24 trigger a full reload. Code 16 only resets the view to its
         // logged-out state without any request.
         switch (event.typeCode) {
-            case 1:
-            case 17:
-            case 23:
-            case 24:
+            case BaseEvent.TYPE_GET_USER:
+            case BaseEvent.TYPE_SET_PAYWORD_SUCCESS:
+            case BaseEvent.TYPE_CHANGE_USER_STATUS:
+            case BaseEvent.TYPE_REFRESH_ME:
                 initData();
                 break;
             case 62://消息通知是否展示小红点
@@ -656,7 +656,7 @@ public class MeFragment extends BaseFragment<MeView, MePresenter> implements MeV
                 int msgNum = (int) event.data;
                 adapter.setMsgRed(msgNum <= 0 ? false : true);
                 break;
-            case 16:
+            case BaseEvent.TYPE_EXIT:
                 initNoLoginStatus();
                 break;
         }

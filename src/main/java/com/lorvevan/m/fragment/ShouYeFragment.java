@@ -894,8 +894,8 @@ public class ShouYeFragment extends BaseFragment<HomeView, HomePresenter> implem
         // Events 1 and 23 reload everything, including the address. Event 16 reloads and clears
         // the stored address.
         switch (baseEvent.typeCode) {
-            case 1:
-            case 23: {
+            case BaseEvent.TYPE_GET_USER:
+            case BaseEvent.TYPE_CHANGE_USER_STATUS: {
                 refreshData();
                 if (mPresenter != null) {
                     mPresenter.getAddress();
@@ -946,7 +946,7 @@ public class ShouYeFragment extends BaseFragment<HomeView, HomePresenter> implem
                 }
                 break;
             }
-            case 16: {
+            case BaseEvent.TYPE_EXIT: {
                 refreshData();
                 SpUtil.setParam("areaidpath", "");
                 SpUtil.setParam("address_detail", "");

@@ -185,7 +185,7 @@ public class HttpUtils {
                 // retmsg.
                 if ("1802".equals(jsonObject.optString("retcode"))) {
                     SpUtil.putUser(null);
-                    EventBus.getDefault().post(new BaseEvent(31,jsonObject.optString("retmsg")));
+                    EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_GO_OUT_PAGE,jsonObject.optString("retmsg")));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -102,7 +102,7 @@ public class BindPresenter extends BasePresenter<BindPhoneView> {
                         //查询本地购物车数据并添加到购物车
                         queryAndAddShoping();
 
-                        EventBus.getDefault().post(new BaseEvent(1));
+                        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_GET_USER));
 
                         mView.go2MainActivity();
 

@@ -65,7 +65,7 @@ public class MePresenter extends BasePresenter<MeView>{
                     if ("200".equals(bean.getRetcode())){
                         // On success the only effect is posting BaseEvent code 23 on the default
                         // bus; subscribers match on that number.
-                        EventBus.getDefault().post(new BaseEvent(23));
+                        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_CHANGE_USER_STATUS));
 
                     }else {
                         // A non-200 reply is sent through onFail with the server's retmsg, the

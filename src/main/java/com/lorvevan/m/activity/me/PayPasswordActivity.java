@@ -211,7 +211,7 @@ public class PayPasswordActivity extends BaseActivity<PayPasswordView, PayPasswo
         PersonalCenterBean.DataBean user = SpUtil.getUser();
         user.setPayPassword("1");
         SpUtil.putUser(user);
-        EventBus.getDefault().post(new BaseEvent(17));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_SET_PAYWORD_SUCCESS));
 
     }
 

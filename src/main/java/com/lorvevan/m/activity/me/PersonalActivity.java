@@ -487,7 +487,7 @@ public class PersonalActivity extends BaseActivity<PersonalView, PersonalPresent
     public void upDateSuccess() {
         // The screen closes first, and then BaseEvent(1) is posted on the default EventBus.
         finish();
-        EventBus.getDefault().post(new BaseEvent(1));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_GET_USER));
     }
 
     private static final int CAMERA_CODE = 3;

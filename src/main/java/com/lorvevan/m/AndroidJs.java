@@ -598,7 +598,7 @@ public class AndroidJs {
                 SpUtil.setParam("areaidpath", combineId);
                 SpUtil.setParam("address_detail", sb);
                 SpUtil.setParam("addressid", "0");
-                EventBus.getDefault().post(new BaseEvent(12, sb));
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_WEB_ADDRESS, sb));
             }
         });
 
@@ -611,7 +611,7 @@ public class AndroidJs {
             @Override
             public void onDismiss() {
                 bgAlpha(1f);
-                EventBus.getDefault().post(new BaseEvent(701));
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_DISMIS_ADDRESS_POP));
             }
         });
     }

@@ -148,7 +148,7 @@ public class AddressMeActivity extends BaseActivity<AddressMeView, AddressMePres
                     CheckShipAddressBean.DataBean checkAddress = checkList.get(position);
                     // Code 4 with the chosen address as payload; finish() follows, so the page
                     // closes once the choice is posted.
-                    EventBus.getDefault().post(new BaseEvent(4, checkAddress));
+                    EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_CHANGE_ADDRESS, checkAddress));
                     finish();
                 }
             }
@@ -161,7 +161,7 @@ public class AddressMeActivity extends BaseActivity<AddressMeView, AddressMePres
         // After a delete the whole list is fetched again instead of removing the row locally.
         // Event code 10 carries the deleted id to other pages.
         mPresenter.getCheckShipAddress();
-        EventBus.getDefault().post(new BaseEvent(10, addressId));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_DELETE_ADDRESS, addressId));
     }
 
     @OnClick({R.id.img_back, R.id.me_address_insert})
@@ -225,7 +225,7 @@ public class AddressMeActivity extends BaseActivity<AddressMeView, AddressMePres
     public void onMainEventBus(BaseEvent baseEvent) {
         super.onMainEventBus(baseEvent);
 
-        if (baseEvent.typeCode == 4) {
+        if (baseEvent.typeCode == BaseEvent.TYPE_CHANGE_ADDRESS) {
             //添加或修改地址后接收信息——>更新页面数据
             mPresenter.getCheckShipAddress();
         }

@@ -253,7 +253,7 @@ public class CardGoodDetailActivity extends BaseActivity<SubmitPointOrderView, S
             case 3:
                 finish();
                 break;
-            case 12:
+            case BaseEvent.TYPE_WEB_ADDRESS:
                 String addressid = (String) event.data;
                 if (!TextUtils.isEmpty(addressid)) {
                     web.loadUrl("javascript:refreshArea('" + addressid + "')");

@@ -515,7 +515,7 @@ public class FunctionWebActivity extends BaseActivity<ParticularView, Particular
             case 3:
                 finish();
                 break;
-            case 4://更新地址
+            case BaseEvent.TYPE_CHANGE_ADDRESS://更新地址
                 CheckShipAddressBean.DataBean bean = (CheckShipAddressBean.DataBean) event.data;
                 String jsonString = JSON.toJSONString(bean);
                 if (bean != null) {

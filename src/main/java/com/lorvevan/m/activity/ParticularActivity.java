@@ -741,7 +741,7 @@ public class ParticularActivity extends BaseActivity<ParticularView, ParticularP
                 }
                 break;
 
-            case 12://切换地址
+            case BaseEvent.TYPE_WEB_ADDRESS://切换地址
                 String areaPath = (String) baseEvent.data;
                 if (!TextUtils.isEmpty(areaPath)) {
                     web.loadUrl("javascript:refreshArea('" + areaPath + "')");

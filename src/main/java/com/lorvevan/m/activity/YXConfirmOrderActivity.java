@@ -310,11 +310,11 @@ public class YXConfirmOrderActivity extends BaseActivity<YXPayView, YXPayPresent
         // Code 4 replaces the address with the selected one. Code 10 clears it if its id was
         // deleted. Code 401 refreshes it only when the edited address has the same id.
         switch (event.typeCode) {
-            case 4:
+            case BaseEvent.TYPE_CHANGE_ADDRESS:
                 CheckShipAddressBean.DataBean b = (CheckShipAddressBean.DataBean) event.data;
                 if (b != null) changeAddressMsg(b);
                 break;
-            case 10://删除地址
+            case BaseEvent.TYPE_DELETE_ADDRESS://删除地址
                 // For code 10, data must be a non-null String id.
                 String id = (String) event.data;
                 if (address != null) {

@@ -449,7 +449,7 @@ public class YXGoodsActivity extends BaseActivity<YXGoodsView, YXGoodsPresenter>
                 userId = SpUtil.getUserId();
                 mPresenter.getGoods(userId,cardNo);
                 break;
-            case 10:
+            case BaseEvent.TYPE_DELETE_ADDRESS:
                 // An address with this id was deleted. The selection is cleared only if it was the
                 // current one.
                 String addressId = (String) msg.data;
@@ -457,7 +457,7 @@ public class YXGoodsActivity extends BaseActivity<YXGoodsView, YXGoodsPresenter>
                     changeAddressMsg(null);
                 }
                 break;
-            case 4:   //选择了地址
+            case BaseEvent.TYPE_CHANGE_ADDRESS:   //选择了地址
                 CheckShipAddressBean.DataBean item = (CheckShipAddressBean.DataBean) msg.data;
                 if (item != null) {
                     changeAddressMsg(item);

@@ -510,7 +510,7 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
                 // Restores the window alpha dimmed at showing time. Event 701 makes onMainEventBus
                 // dismiss the window if it is still showing.
                 bgAlpha(1f);
-                EventBus.getDefault().post(new BaseEvent(701));
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_DISMIS_ADDRESS_POP));
             }
         });
     }
@@ -880,7 +880,7 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
     public void onMainEventBus(BaseEvent event) {
         super.onMainEventBus(event);
         switch (event.typeCode) {
-            case 701://地址窗口取消显示
+            case BaseEvent.TYPE_DISMIS_ADDRESS_POP://地址窗口取消显示
                 if (mAddressPopupWindow!= null && mAddressPopupWindow.isShowing()){
                     mAddressPopupWindow.dismiss();
                 }
@@ -918,7 +918,7 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
                 InquiryShopping.DataBean.ResultBean nnn = (InquiryShopping.DataBean.ResultBean) event.data;
                 ggId = nnn.getSpecsId();
                 break;
-            case 7:
+            case BaseEvent.TYPE_SHOW_ADDRESS_POP:
                 showAddressPopup(0);
                 break;
             case 8:
@@ -928,7 +928,7 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
                 //商品删除
                 mPresenter.modifyDelete(spl);
                 break;
-            case 41:
+            case BaseEvent.TYPE_REFRESH_GOUWU_ADDRESS:
                 setTvAddress();
                 break;
             case 6:

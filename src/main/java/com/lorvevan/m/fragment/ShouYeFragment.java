@@ -643,8 +643,8 @@ public class ShouYeFragment extends BaseFragment<HomeView, HomePresenter> implem
             SpUtil.setParam("areaidpath", addressBean.getAreaIdPath());
             SpUtil.setParam("address_detail", addressBean.getAreaPathName() + addressBean.getUserAddress());
             SpUtil.setParam("addressid", addressBean.getAddressId());
-            EventBus.getDefault().post(new BaseEvent(41));
-            EventBus.getDefault().post(new BaseEvent(4));
+            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_GOUWU_ADDRESS));
+            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_CHANGE_ADDRESS));
         } else {
             SpUtil.setParam("areaidpath", "");
             SpUtil.setParam("address_detail", "");
@@ -940,7 +940,7 @@ public class ShouYeFragment extends BaseFragment<HomeView, HomePresenter> implem
                 }
                 break;
             }
-            case 50: {
+            case BaseEvent.TYPE_RESET_DEFAULT_ADDRESS: {
                 if (mPresenter != null) {
                     mPresenter.getAddress();
                 }

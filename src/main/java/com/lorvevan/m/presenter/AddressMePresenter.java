@@ -125,7 +125,7 @@ public class AddressMePresenter extends BasePresenter<AddressMeView> {
 
                         // Posted only after both local saves, so a subscriber that reads the saved
                         // address gets the new values.
-                        EventBus.getDefault().post(new BaseEvent(4));
+                        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_CHANGE_ADDRESS));
 
                     } else {
 

@@ -48,8 +48,8 @@ public class AddressSaveUtil {
         SpUtil.setParam(Constants.ADDRESSID, addressid);
         // Both events are posted only after all three values are written, so listeners read the
         // new address.
-        EventBus.getDefault().post(new BaseEvent(41));
-        EventBus.getDefault().post(new BaseEvent(4));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_GOUWU_ADDRESS));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_CHANGE_ADDRESS));
     }
 
 }

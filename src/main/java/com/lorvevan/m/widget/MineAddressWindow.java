@@ -73,7 +73,7 @@ String selectAddressId="";
             public void onClick(View v) {
                 dismiss();
                 // The window closes and event 7 is posted before the subclass hook runs.
-                EventBus.getDefault().post(new BaseEvent(7));
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_SHOW_ADDRESS_POP));
                 addClick();
             }
         });

@@ -331,7 +331,7 @@ public class NewShipAddressActivity extends BaseActivity<NewShipAddressView, New
         dataBean.setUserAddress(data.getUseraddress());
         dataBean.setUserName(data.getUsername());
         dataBean.setUserPhone(data.getUserphone());
-        EventBus.getDefault().post(new BaseEvent(4 ,dataBean));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_CHANGE_ADDRESS ,dataBean));
         finish();
     }
 
@@ -359,7 +359,7 @@ public class NewShipAddressActivity extends BaseActivity<NewShipAddressView, New
         dataBean.setUserAddress(data.getUseraddress());
         dataBean.setUserName(data.getUsername());
         dataBean.setUserPhone(data.getUserphone());
-        EventBus.getDefault().post(new BaseEvent(4 ,dataBean));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_CHANGE_ADDRESS ,dataBean));
         // Updates post the same payload under codes 4 and 401. Inserts post only under 4.
         EventBus.getDefault().post(new BaseEvent(401 ,dataBean));
         finish();

@@ -271,7 +271,7 @@ public class ConfirmOrderActivity extends BaseActivity<SubmitOrderView, SubmitOr
         if ("1".equals(bean.getData().getSuccess())) {
             //提交成功
             //通知购物车刷新
-            EventBus.getDefault().post(new BaseEvent(50));
+            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_RESET_DEFAULT_ADDRESS));
             //跳转到支付页面
             Intent intent = new Intent(this, PayActivity.class);
             intent.putExtra("orderid", bean.getData().getOrderId());
@@ -540,7 +540,7 @@ public class ConfirmOrderActivity extends BaseActivity<SubmitOrderView, SubmitOr
             case 5:
                 finish();
                 break;
-            case 4:
+            case BaseEvent.TYPE_CHANGE_ADDRESS:
                 //新地址选择
                 CheckShipAddressBean.DataBean addressBean = (CheckShipAddressBean.DataBean) event.data;
                 if (addressBean != null && dataBean!=null) {
@@ -557,7 +557,7 @@ public class ConfirmOrderActivity extends BaseActivity<SubmitOrderView, SubmitOr
                 }
                 break;
 
-            case 10:
+            case BaseEvent.TYPE_DELETE_ADDRESS:
                 //删除地址
                 String addressId = (String) event.data;
                 // Only deleting the address currently on the order clears it.

@@ -690,7 +690,7 @@ public class ConfirmPointOrderActivity extends BaseActivity<SubmitPointOrderView
     public void onMainEventBus(BaseEvent event) {
         super.onMainEventBus(event);
         switch (event.typeCode) {
-            case 10://地址被删除,如果是当前所选地址,清空
+            case BaseEvent.TYPE_DELETE_ADDRESS://地址被删除,如果是当前所选地址,清空
                 String id = (String)event.data;
                 // Clearing the field makes initAddressView(null) show the "add address" prompt,
                 // and commitOrderCheck then refuses to submit.
@@ -706,7 +706,7 @@ public class ConfirmPointOrderActivity extends BaseActivity<SubmitPointOrderView
                 startActivity(intent);
                 finish();
                 break;
-            case 4://更换地址
+            case BaseEvent.TYPE_CHANGE_ADDRESS://更换地址
                 /**
                  * {
                  *   "addressId": "",//int 地址id

@@ -145,7 +145,7 @@ public class GoodsActivity extends BaseActivity<ClassifyItemView, ClassifyItemPr
                 addCard(imageView);
                 if (TextUtils.isEmpty(token)){
                     saveDataToDb(dataBean);
-                    EventBus.getDefault().post(new BaseEvent(19,dataBean.getSpecsId()));
+                    EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_ADD_SHOP_SUCCESS,dataBean.getSpecsId()));
                 }else{
                     ArrayList<DataBean> dataBeans = new ArrayList<>();
                     dataBeans.add(dataBean);
@@ -397,7 +397,7 @@ public class GoodsActivity extends BaseActivity<ClassifyItemView, ClassifyItemPr
     }
 
     private void sendAddGoodSuccessMsg(DataBean dataBean) {
-        EventBus.getDefault().post(new BaseEvent(19,dataBean.getSpecsId()));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_ADD_SHOP_SUCCESS,dataBean.getSpecsId()));
     }
 
     private void addCard(ImageView imageView) {
@@ -490,7 +490,7 @@ public class GoodsActivity extends BaseActivity<ClassifyItemView, ClassifyItemPr
     public void onMainEventBus(BaseEvent event) {
         super.onMainEventBus(event);
         // Event code 36 only refreshes the cart badge.
-        if (event.typeCode == 36) {//刷新数据
+        if (event.typeCode == BaseEvent.TYPE_SYNC_SHOP_NUM) {//刷新数据
             initShopNum();
         }
     }

@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                 int unPos = tab.getPosition();
                 final ImageView img = (ImageView) tab.getCustomView().findViewById(R.id.img);
                 if (tab.getPosition()==2) {
-                    EventBus.getDefault().post(new BaseEvent(6));
+                    EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_SHOP_LIST));
                 }
                 if (tab.getPosition()==3) {
                     EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_ME));
@@ -378,7 +378,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
 
         // goodIds must be non-null here; case 36 of onMainEventBus turns this count into the
         // badge.
-        EventBus.getDefault().post(new BaseEvent(36, goodIds.size()));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_SYNC_SHOP_NUM, goodIds.size()));
     }
 
     @Override
@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         }
         // Count and event 35 are posted even without a token, using whatever the list already
         // holds.
-        EventBus.getDefault().post(new BaseEvent(36, goodIds.size()));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_SYNC_SHOP_NUM, goodIds.size()));
         EventBus.getDefault().post(new BaseEvent(35));
     }
 
@@ -506,7 +506,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         // badge and case 37 selects tab 0.
         int number=0;
         switch (messageEvent.typeCode) {
-            case 19://添加购物车
+            case BaseEvent.TYPE_ADD_SHOP_SUCCESS://添加购物车
                 String addGoodID= (String) messageEvent.data;
                 initShopNum(addGoodID);
                 break;
@@ -518,7 +518,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                 }
                 initShopNum("");
                 break;
-            case 20://同步购物车数据
+            case BaseEvent.TYPE_SAME_SHOP_NUM://同步购物车数据
                 // The static list now refers to the event's list object, so later adds and removes
                 // change that object.
                 goodIds = (List<String>) messageEvent.data;
@@ -536,7 +536,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                     }
                 });
                 break;
-            case 36://购物车数
+            case BaseEvent.TYPE_SYNC_SHOP_NUM://购物车数
                 try {
                     number = (Integer) messageEvent.data;
                 } catch (Exception e) {
@@ -545,7 +545,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                 manageShopNum(number);
                 
                 break;
-            case 191://删除购物车商品
+            case BaseEvent.TYPE_DELETE_SHOP_SUCCESS://删除购物车商品
                 String deleteGoodID= (String) messageEvent.data;
                 initShopNum(deleteGoodID,false);
                 break;

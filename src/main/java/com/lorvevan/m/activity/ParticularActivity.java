@@ -692,7 +692,7 @@ public class ParticularActivity extends BaseActivity<ParticularView, ParticularP
     }
 
     private void sendAddGoodSuccessMsg(DataBean dataBean) {
-        EventBus.getDefault().post(new BaseEvent(19, dataBean.getSpecsId()));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_ADD_SHOP_SUCCESS, dataBean.getSpecsId()));
     }
 
     /**
@@ -712,7 +712,7 @@ public class ParticularActivity extends BaseActivity<ParticularView, ParticularP
     public void onMainEventBus(BaseEvent baseEvent) {
         super.onMainEventBus(baseEvent);
         switch (baseEvent.typeCode) {
-            case 36:
+            case BaseEvent.TYPE_SYNC_SHOP_NUM:
                 initShopNum();
                 break;
             case 3:

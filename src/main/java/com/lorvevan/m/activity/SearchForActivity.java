@@ -632,7 +632,7 @@ public class SearchForActivity extends BaseActivity<SearchForView, SearchForPres
      * 加入购物车成功消息事件
      */
     private void sendAddGoodSuccessMsg(DataBean bean) {
-        EventBus.getDefault().post(new BaseEvent(19, bean.getSpecsId()));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_ADD_SHOP_SUCCESS, bean.getSpecsId()));
     }
 
 
@@ -933,7 +933,7 @@ public class SearchForActivity extends BaseActivity<SearchForView, SearchForPres
         super.onMainEventBus(baseEvent);
         switch (baseEvent.typeCode) {
             // Event 36 refreshes the cart count.
-            case 36://更新购物车数量
+            case BaseEvent.TYPE_SYNC_SHOP_NUM://更新购物车数量
                 initShopNum();
                 break;
         }

@@ -298,13 +298,13 @@ public class GouwuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             @Override
             public void onStart() {
                 super.onStart();
-                EventBus.getDefault().post(new BaseEvent(22));
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_SHOW_LOAD));
             }
 
             @Override
             public void onComplete() {
                 super.onComplete();
-                EventBus.getDefault().post(new BaseEvent(21));
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_HIDE_LOAD));
             }
 
             @Override
@@ -369,7 +369,7 @@ public class GouwuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     if (result.size() == 0) {
                         mData.remove(i);
                     }
-                    EventBus.getDefault().post(new BaseEvent(191, resultBean.getSpecsId()));
+                    EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_DELETE_SHOP_SUCCESS, resultBean.getSpecsId()));
                     return;
                 }
             }

@@ -394,7 +394,7 @@ public class GouwuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             ToastUtil.showCenterToast("最少购买一件哦");
             // Rebinding the row shows the stored quantity again, replacing the rejected text.
             notifyItemChanged(position);//重置数值
-            EventBus.getDefault().post(new BaseEvent(74));
+            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REMOVE_FOCUS));
             et.clearFocus();
             KeyboardUtil.hideSystemSofeKeyboard(mContext,et);
         }else if(changeNum>resultBean.getGoodsSum()){//大于真实库存
@@ -469,7 +469,7 @@ public class GouwuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         super.onComplete();
                         et.requestFocus();
                         KeyboardUtil.hideSystemSofeKeyboard(mContext,et);
-                        EventBus.getDefault().post(new BaseEvent(74));
+                        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REMOVE_FOCUS));
                         // Rebinds the row so the field shows goodsNum, whether that is the new or
                         // the restored value.
                         notifyItemChanged(position);

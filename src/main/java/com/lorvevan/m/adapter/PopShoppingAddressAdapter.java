@@ -89,7 +89,7 @@ public class PopShoppingAddressAdapter extends RecyclerView.Adapter<RecyclerView
 
 
                 // Event 6 carries the area id path, and event 12 carries the joined address text.
-                EventBus.getDefault().post(new BaseEvent(6, dataBean.getAreaIdPath()));
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_SHOP_LIST, dataBean.getAreaIdPath()));
                 EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_WEB_ADDRESS, dataBean.getAreaPathName() +dataBean.getUserAddress()));
 
             }

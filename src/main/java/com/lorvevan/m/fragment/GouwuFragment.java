@@ -499,7 +499,7 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
                 SpUtil.setParam("areaidpath", combineId);
                 SpUtil.setParam("address_detail",mProvince);
                 SpUtil.setParam("addressid","0");
-                EventBus.getDefault().post(new BaseEvent(6,combineId));
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_SHOP_LIST,combineId));
             }
         });
         mAddressPopupWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
@@ -773,7 +773,7 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
                 }
             }
         }
-        EventBus.getDefault().post(new BaseEvent(20,goodIds));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_SAME_SHOP_NUM,goodIds));
     }
 
 
@@ -900,18 +900,18 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
                     gouwuAdapter.clearAll();
                 }
                 List<String> goodsId = new ArrayList<>();
-                EventBus.getDefault().post(new BaseEvent(20,goodsId));
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_SAME_SHOP_NUM,goodsId));
                 break;
             case BaseEvent.TYPE_GET_USER:
                 refreshData();
                 break;
-            case 74:
+            case BaseEvent.TYPE_REMOVE_FOCUS:
                 rlTitle.requestFocus();
                 break;
-            case 22:
+            case BaseEvent.TYPE_SHOW_LOAD:
                 showLoading();
                 break;
-            case 21:
+            case BaseEvent.TYPE_HIDE_LOAD:
                 hideLoading();
                 break;
             case 27:
@@ -921,7 +921,7 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
             case BaseEvent.TYPE_SHOW_ADDRESS_POP:
                 showAddressPopup(0);
                 break;
-            case 8:
+            case BaseEvent.TYPE_SHOP_CLEAR_NO_GOODS:
                 // Deletes right away with the ids from the event, without the confirmation that
                 // tv_del uses.
                 String spl = (String) event.data;
@@ -931,7 +931,7 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
             case BaseEvent.TYPE_REFRESH_GOUWU_ADDRESS:
                 setTvAddress();
                 break;
-            case 6:
+            case BaseEvent.TYPE_REFRESH_SHOP_LIST:
                 String idPath = (String) event.data;
                 // An empty path keeps the previous value. When logged in, refreshData rereads the
                 // stored path anyway.

@@ -119,7 +119,7 @@ public class ClassifyItemPresenter extends BasePresenter<ClassifyItemView> {
                         // Posts one event per submitted item, after the toast. An empty list posts
                         // nothing, and a repeated specsId is posted once per occurrence.
                         for (DataBean bean : arrayList) {
-                            EventBus.getDefault().post(new BaseEvent(19,bean.getSpecsId()));
+                            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_ADD_SHOP_SUCCESS,bean.getSpecsId()));
                         }
 
                     } else {

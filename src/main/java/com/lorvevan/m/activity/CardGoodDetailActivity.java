@@ -250,7 +250,7 @@ public class CardGoodDetailActivity extends BaseActivity<SubmitPointOrderView, S
                 web.loadUrl("javascript:getAppUserId('" + token + "')");
                 break;
 
-            case 3:
+            case BaseEvent.TYPE_PAY_SUCCESS:
                 finish();
                 break;
             case BaseEvent.TYPE_WEB_ADDRESS:

@@ -294,7 +294,7 @@ public class FunctionWebActivity extends BaseActivity<ParticularView, Particular
         //待发货tab
         intent.putExtra("s", "待发货");
         startActivity(intent);
-        EventBus.getDefault().post(new BaseEvent(3));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_PAY_SUCCESS));
     }
     public PopupWindow payPp;
     public CustomStatusView customStatusView;
@@ -512,7 +512,7 @@ public class FunctionWebActivity extends BaseActivity<ParticularView, Particular
                 String data = (String) event.data;
                 functionWeb.loadUrl("javascript:getAppUserId('" + data + "')");
                 break;
-            case 3:
+            case BaseEvent.TYPE_PAY_SUCCESS:
                 finish();
                 break;
             case BaseEvent.TYPE_CHANGE_ADDRESS://更新地址
@@ -623,7 +623,7 @@ public class FunctionWebActivity extends BaseActivity<ParticularView, Particular
                 public void onSuccess(BaseBean baseBean) {
                     if (baseBean != null) {
                         if ("200".equals(baseBean.getRetcode())) {
-                            EventBus.getDefault().post(new BaseEvent(15));
+                            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_ORDER));
                             finish();
                         } else {
                             onFail(baseBean.getRetmsg());

@@ -715,7 +715,7 @@ public class ParticularActivity extends BaseActivity<ParticularView, ParticularP
             case BaseEvent.TYPE_SYNC_SHOP_NUM:
                 initShopNum();
                 break;
-            case 3:
+            case BaseEvent.TYPE_PAY_SUCCESS:
                 finish();
                 break;
             case 13:

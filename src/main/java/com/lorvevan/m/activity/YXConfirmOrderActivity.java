@@ -267,7 +267,7 @@ public class YXConfirmOrderActivity extends BaseActivity<YXPayView, YXPayPresent
         Intent intent = new Intent(this, MeDingdanActivity.class);
         intent.putExtra("s", "待发货");
         startActivity(intent);
-        EventBus.getDefault().post(new BaseEvent(3));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_PAY_SUCCESS));
     }
 
     @Override

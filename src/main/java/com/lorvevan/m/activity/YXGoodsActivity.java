@@ -471,8 +471,8 @@ public class YXGoodsActivity extends BaseActivity<YXGoodsView, YXGoodsPresenter>
                     changeAddressMsg(item1);
                 }
                 break;
-            case 3:
-            case 5:
+            case BaseEvent.TYPE_PAY_SUCCESS:
+            case BaseEvent.TYPE_PAY_CANCEL:
                 finish();
                 break;
             case 72:

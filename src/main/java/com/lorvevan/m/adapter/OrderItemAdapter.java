@@ -493,7 +493,7 @@ public class OrderItemAdapter extends BaseRlvAdapter {
                 public void onSuccess(BaseBean result) {
                     if (result != null) {
                         if ("200".equals(result.getRetcode())) {
-                            EventBus.getDefault().post(new BaseEvent(15));
+                            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_ORDER));
                         } else {
                             onFail(result.getRetmsg());
                         }
@@ -553,7 +553,7 @@ public class OrderItemAdapter extends BaseRlvAdapter {
                 public void onSuccess(BaseBean result) {
                     if (result != null) {
                         if ("200".equals(result.getRetcode())) {
-                            EventBus.getDefault().post(new BaseEvent(15));
+                            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_ORDER));
                         } else {
                             onFail(result.getRetmsg());
                         }
@@ -644,7 +644,7 @@ public class OrderItemAdapter extends BaseRlvAdapter {
                 public void onSuccess(BaseBean result) {
                     if (result != null) {
                         if ("200".equals(result.getRetcode())) {
-                            EventBus.getDefault().post(new BaseEvent(15));
+                            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_ORDER));
                         } else {
                             onFail(result.getRetmsg());
                         }

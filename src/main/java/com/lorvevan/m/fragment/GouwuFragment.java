@@ -885,8 +885,8 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
                     mAddressPopupWindow.dismiss();
                 }
                 break;
-            case 5:
-            case 3:
+            case BaseEvent.TYPE_PAY_CANCEL:
+            case BaseEvent.TYPE_PAY_SUCCESS:
                 if (mPresenter != null) {
                     refreshData();
                 }

@@ -262,7 +262,7 @@ public class PayMixFragment extends BasePayFragment implements CompoundButton.On
     // The card count must be set before initCard, which displays it.
     cardCanUseNum=paySelect.getData().getUsableCard();
     initCard();
-    EventBus.getDefault().post(new BaseEvent(33, "支付 ¥" + NumUtli.format(orderMoney)));
+    EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_PAY_BUTTON_MSG, "支付 ¥" + NumUtli.format(orderMoney)));
 
     // There are three starting states. If coins are unusable or the balance is 0, the whole total
     // goes to WeChat. A balance below the total is used in full; order 100 with balance 30 leaves

@@ -136,7 +136,7 @@ public class PayOldFragment extends BasePayFragment {
      * first and the amount second.
      */
     void managePayButtonMsg() {
-        EventBus.getDefault().post(new BaseEvent(33, String.format(getResources().getString(R.string.pay_btn), nowPayChannel, payMoney)));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_PAY_BUTTON_MSG, String.format(getResources().getString(R.string.pay_btn), nowPayChannel, payMoney)));
     }
 
     @Override

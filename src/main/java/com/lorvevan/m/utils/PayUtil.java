@@ -110,7 +110,7 @@ public class PayUtil<P extends BaseActivity> {
                         if (TextUtils.equals(resultStatus, "9000")) {
                             ToastUtil.showCenterToast("支付成功");
                             // BaseEvent(3) is posted only after a 9000 result.
-                            EventBus.getDefault().post(new BaseEvent(3));
+                            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_PAY_SUCCESS));
                         } else if (TextUtils.equals(resultStatus, "6001")) {
                             ToastUtil.showCenterToast(BaseApp.getRes().getString(R.string.pay_cacel));
                         } else {

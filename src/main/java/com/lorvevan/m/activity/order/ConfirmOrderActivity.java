@@ -536,8 +536,8 @@ public class ConfirmOrderActivity extends BaseActivity<SubmitOrderView, SubmitOr
         // 3 and 5 close the screen. 4 is a newly chosen address. 401 is an edit of an address. 10
         // is a deleted address id.
         switch (event.typeCode) {
-            case 3:
-            case 5:
+            case BaseEvent.TYPE_PAY_SUCCESS:
+            case BaseEvent.TYPE_PAY_CANCEL:
                 finish();
                 break;
             case BaseEvent.TYPE_CHANGE_ADDRESS:

@@ -364,7 +364,7 @@ public class ConfirmOrderDetailActivity extends BaseActivity<ConfirmOrderDetailV
                         if ("200".equals(baseBean.getRetcode())) {
                             // Event 15 is posted before finishing, so other listeners learn the
                             // order changed.
-                            EventBus.getDefault().post(new BaseEvent(15));
+                            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_ORDER));
                             finish();
                         } else {
                             this.onFail(baseBean.getRetmsg());
@@ -427,7 +427,7 @@ public class ConfirmOrderDetailActivity extends BaseActivity<ConfirmOrderDetailV
                     if (baseBean != null) {
                         // Same success handling as receiving the goods: post event 15, then close.
                         if ("200".equals(baseBean.getRetcode())) {
-                            EventBus.getDefault().post(new BaseEvent(15));
+                            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_ORDER));
                             finish();
                         } else {
                             this.onFail(baseBean.getRetmsg());
@@ -521,7 +521,7 @@ public class ConfirmOrderDetailActivity extends BaseActivity<ConfirmOrderDetailV
                     if (baseBean != null) {
                         // Same success handling as receiving the goods: post event 15, then close.
                         if ("200".equals(baseBean.getRetcode())) {
-                            EventBus.getDefault().post(new BaseEvent(15));
+                            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_ORDER));
                             finish();
                         } else {
                             this.onFail(baseBean.getRetmsg());
@@ -860,11 +860,11 @@ public class ConfirmOrderDetailActivity extends BaseActivity<ConfirmOrderDetailV
         super.onMainEventBus(event);
         // Events 3 and 14 close this screen. Event 76 reloads the order detail.
         switch (event.typeCode) {
-            case 3:
-            case 14:
+            case BaseEvent.TYPE_PAY_SUCCESS:
+            case BaseEvent.TYPE_FINISH_ORDER_DETAIL:
             finish();
             break;
-            case 76:
+            case BaseEvent.TYPE_PJ_SUCCESS:
             mPresenter.getOrderDetail(orderId, orderStatus);
             break;
         }

@@ -667,7 +667,7 @@ public class ConfirmPointOrderActivity extends BaseActivity<SubmitPointOrderView
                 Intent intent = new Intent(ConfirmPointOrderActivity.this, MeDingdanActivity.class);
                 intent.putExtra("s", "待付款");
                 startActivity(intent);
-                EventBus.getDefault().post(new BaseEvent(5));
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_PAY_CANCEL));
 
                 backPop.dismiss();
                 finish();
@@ -699,7 +699,7 @@ public class ConfirmPointOrderActivity extends BaseActivity<SubmitPointOrderView
                     initAddressView(null);
                 }
                 break;
-            case 3://下单成功
+            case BaseEvent.TYPE_PAY_SUCCESS://下单成功
                 ToastUtil.showCenterToast("下单成功");
                 Intent intent = new Intent(ConfirmPointOrderActivity.this, MeDingdanActivity.class);
                 intent.putExtra("s", "待发货");

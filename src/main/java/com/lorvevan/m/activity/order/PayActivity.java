@@ -191,7 +191,7 @@ public class PayActivity extends BaseActivity<SelectPayView, SelectPayPresenter>
                 Intent intent = new Intent(PayActivity.this, MeDingdanActivity.class);
                 intent.putExtra("s", "待付款");
                 startActivity(intent);
-                EventBus.getDefault().post(new BaseEvent(5));
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_PAY_CANCEL));
                 finish();
             }
         });
@@ -261,7 +261,7 @@ public class PayActivity extends BaseActivity<SelectPayView, SelectPayPresenter>
         super.onMainEventBus(event);
         // An event with typeCode 33 must carry a String in data. Any other type makes this cast
         // throw ClassCastException.
-        if (event.typeCode == 33) {
+        if (event.typeCode == BaseEvent.TYPE_PAY_BUTTON_MSG) {
             String money = (String) event.data;
             mBtAdvantagePay.setText(money);
         }

@@ -356,7 +356,7 @@ public class PjActivity extends BaseActivity<SendPjView, SendPjP> implements Sen
     public void pjSendSuccess(BaseBean bean) {
         ToastUtil.showCenterToast(bean.getRetmsg());
         // Posts BaseEvent 76 before closing so subscribers learn the review was sent.
-        EventBus.getDefault().post(new BaseEvent(76));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_PJ_SUCCESS));
         finish();
     }
 

@@ -154,7 +154,7 @@ public class RefoundListActivity extends BaseActivity<RefoundListView, RefoundLi
     public void onMainEventBus(BaseEvent baseEvent) {
         super.onMainEventBus(baseEvent);
         //处理各个界面的eventBus事件
-        if (baseEvent.typeCode == 15) {
+        if (baseEvent.typeCode == BaseEvent.TYPE_REFRESH_ORDER) {
             // Reloads from page 0 so the whole list is replaced.
             page = 0;
             mPresenter.getListData(page,10);

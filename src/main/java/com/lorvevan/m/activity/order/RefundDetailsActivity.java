@@ -319,7 +319,7 @@ public class RefundDetailsActivity extends BaseActivity<RefundDetailsView, Refun
                             ToastUtil.showCenterToast("删除成功");
                             // The event is posted before finish so that listeners are notified
                             // while this screen is still closing.
-                            EventBus.getDefault().post(new BaseEvent(15));
+                            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_ORDER));
                             RefundDetailsActivity.this.finish();
                         } else
                             onFail(result.retmsg);

@@ -372,7 +372,7 @@ public class RequestRefoundActivity extends BaseActivity<RequestRefoundView, Req
         intent.putExtra("id", orderId);
         startActivity(intent);
         finish();
-        EventBus.getDefault().post(new BaseEvent(14));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_FINISH_ORDER_DETAIL));
     }
 
     private void initViewData() {

@@ -167,7 +167,7 @@ public class RefoundListAdapter extends BaseAdapter<AfterListBean.Databean> {
                     public void onSuccess(BaseBean baseBean) {
                         if ("200".equals(baseBean.getRetcode())) {
                             ToastUtil.showCenterToast("删除成功");
-                            EventBus.getDefault().post(new BaseEvent(15));
+                            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_ORDER));
                         } else {
                             onFail(baseBean.retmsg);
                         }

@@ -353,7 +353,7 @@ public class OrderFragment extends BaseLazyFragment<OrderView, OrderPresenter> i
         switch (typeCode) {
             // Both event codes reload from page 0. Code 3 also closes the pay popup first, if it
             // is showing.
-            case 3:
+            case BaseEvent.TYPE_PAY_SUCCESS:
                 if (payPP!=null && payPP.isShowing()){
                     payPP.dismiss();
                 }
@@ -366,7 +366,7 @@ public class OrderFragment extends BaseLazyFragment<OrderView, OrderPresenter> i
                     }
                 }
                 break;
-            case 15:
+            case BaseEvent.TYPE_REFRESH_ORDER:
                 mPage = 0;
                 if (mPresenter != null) {
                     if (mType==999){

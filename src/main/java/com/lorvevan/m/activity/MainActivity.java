@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                     EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_ME));
                 }
                 if (tab.getPosition()==0) {
-                    EventBus.getDefault().post(new BaseEvent(61));
+                    EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_MSG_NUM));
                 }
                 if (tabSelUrl == null || tabSelUrl.size() != 4) {
 

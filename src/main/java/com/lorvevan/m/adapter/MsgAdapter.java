@@ -109,7 +109,7 @@ public class MsgAdapter extends BaseAdapter<MsgBean.DataBean> {
                                     // Looks the message up by id, so rows shifted since bind do
                                     // not mark the wrong item.
                                     readSingleById(data.id);
-                                    EventBus.getDefault().post(new BaseEvent(61));
+                                    EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_MSG_NUM));
                                 } else {
                                     onFail(bean.retmsg);
                                 }
@@ -138,7 +138,7 @@ public class MsgAdapter extends BaseAdapter<MsgBean.DataBean> {
                                     }
                                     // Event 61 is posted after both a successful read and a
                                     // successful delete.
-                                    EventBus.getDefault().post(new BaseEvent(61));
+                                    EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_MSG_NUM));
 
                                 } else {
                                     onFail(bean.retmsg);

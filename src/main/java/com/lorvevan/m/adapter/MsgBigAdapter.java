@@ -113,7 +113,7 @@ public class MsgBigAdapter extends BaseAdapter<MsgBean.DataBean> {
                                     // readSingleByIndex ignores the captured position if the list
                                     // has since shrunk below it.
                                     readSingleByIndex(position);
-                                    EventBus.getDefault().post(new BaseEvent(60));
+                                    EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_MSG));
                                 } else {
                                     onFail(result.retmsg);
                                 }
@@ -140,7 +140,7 @@ public class MsgBigAdapter extends BaseAdapter<MsgBean.DataBean> {
             msg.status = 2;
         }
         notifyDataSetChanged();
-        EventBus.getDefault().post(new BaseEvent(60));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_MSG));
     }
 
     /**
@@ -177,7 +177,7 @@ public class MsgBigAdapter extends BaseAdapter<MsgBean.DataBean> {
                         if ("200".equals(result.getRetcode())) {
                             dataS.remove(msg);
                             notifyDataSetChanged();
-                            EventBus.getDefault().post(new BaseEvent(60));
+                            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_MSG));
                         } else {
                             onFail(result.retmsg);
                         }

@@ -650,7 +650,7 @@ public class MeFragment extends BaseFragment<MeView, MePresenter> implements MeV
             case BaseEvent.TYPE_REFRESH_ME:
                 initData();
                 break;
-            case 62://消息通知是否展示小红点
+            case BaseEvent.TYPE_NOTICE_MSG_NUM://消息通知是否展示小红点
                 // Event 62 must carry an Integer in data, because the cast unboxes it. A count
                 // above zero shows the red dot.
                 int msgNum = (int) event.data;

@@ -758,7 +758,7 @@ public class ShouYeFragment extends BaseFragment<HomeView, HomePresenter> implem
             // the payload has any other shape, the exception is swallowed and the badge keeps its
             // previous state.
             int msgNum = ((Double) dataMap.get(0).get("0")).intValue();
-            EventBus.getDefault().post(new BaseEvent(62, msgNum));
+            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_NOTICE_MSG_NUM, msgNum));
             if (msgNum > 0) {
                 showMsgRed = true;
                 red.setVisibility(View.VISIBLE);
@@ -906,8 +906,8 @@ public class ShouYeFragment extends BaseFragment<HomeView, HomePresenter> implem
                 mPrv.scrollTo(0, 0);
                 break;
             }
-            case 60:
-            case 61: {
+            case BaseEvent.TYPE_REFRESH_MSG:
+            case BaseEvent.TYPE_REFRESH_MSG_NUM: {
                 if (mPresenter != null) {
                     mPresenter.getNum(0);
                 }

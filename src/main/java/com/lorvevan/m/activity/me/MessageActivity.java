@@ -213,7 +213,7 @@ public class MessageActivity extends BaseActivity<MsgView, MsgPresenter> impleme
     @Override
     public void readAllSuccess(BaseBean numb) {
         adapter.readAll();
-        EventBus.getDefault().post(new BaseEvent(61));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_MSG_NUM));
     }
 
     @Override
@@ -230,7 +230,7 @@ public class MessageActivity extends BaseActivity<MsgView, MsgPresenter> impleme
     public void onMainEventBus(BaseEvent event) {
         super.onMainEventBus(event);
         switch (event.typeCode) {
-            case 60:
+            case BaseEvent.TYPE_REFRESH_MSG:
                 // reload the list and the unread counts
                 if(mPresenter != null){
                     page = 0;
@@ -238,7 +238,7 @@ public class MessageActivity extends BaseActivity<MsgView, MsgPresenter> impleme
                     mPresenter.getNum(0);
                 }
                 break;
-            case 61:
+            case BaseEvent.TYPE_REFRESH_MSG_NUM:
                 // refresh the unread counts only
                 if(mPresenter != null){
                     mPresenter.getNum(0);

@@ -199,7 +199,7 @@ public class CardGoodDetailActivity extends BaseActivity<SubmitPointOrderView, S
                     return;
                 }
                 String specsId = urlParams.get("specsId");
-                EventBus.getDefault().post(new BaseEvent(73, specsId));
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_ADD_YX_GOODS, specsId));
                 CardGoodDetailActivity.this.finish();
 
             }

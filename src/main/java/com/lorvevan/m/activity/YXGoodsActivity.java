@@ -475,7 +475,7 @@ public class YXGoodsActivity extends BaseActivity<YXGoodsView, YXGoodsPresenter>
             case BaseEvent.TYPE_PAY_CANCEL:
                 finish();
                 break;
-            case 72:
+            case BaseEvent.TYPE_GET_YXC_GOOD_CAN_SELECT_NUM:
                 // The count is applied to the visible tab's title. The event is taken to come from
                 // the fragment on the current page.
                 int num = (int) msg.data;

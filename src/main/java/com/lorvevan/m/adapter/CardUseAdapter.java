@@ -138,7 +138,7 @@ public class CardUseAdapter extends BaseAdapter<CardsBean.Data.Card> {
                     mHolder.cbImg.setImageResource(R.mipmap.gouwuche_lest_sel);
                 }
                 // Posts event code 38 with the updated selection after every add or remove.
-                EventBus.getDefault().post(new BaseEvent(38, selectCards));
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_SELECT_CARD, selectCards));
             }
         });
     }

@@ -178,7 +178,7 @@ public class YXGoodAdapter extends BaseAdapter<YXGoodBean.Data.SetMeals.GoodsDet
 
     void eventBusNotice() {
         // Posts the remaining allowance, e.g. max 5 with picks of num 2 and 1 posts 2.
-        EventBus.getDefault().post(new BaseEvent(72, max - selectedNum()));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_GET_YXC_GOOD_CAN_SELECT_NUM, max - selectedNum()));
     }
 
     /**

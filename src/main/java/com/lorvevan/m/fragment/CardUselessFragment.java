@@ -180,6 +180,6 @@ public class CardUselessFragment extends BaseFragment<CardsView, CardsPresenter>
     }
 
     void manageEvent(){
-        EventBus.getDefault().post(new BaseEvent(39,false));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_SHOW_CARD_CONFIRM_BTN,false));
     }
 }

@@ -99,7 +99,7 @@ public class GoodsFragment extends BaseFragment<EmptyView, EmptyPresenter> imple
     public void onMainEventBus(BaseEvent baseEvent) {
         super.onMainEventBus(baseEvent);
         // Event 73 carries a String for addYXGoodSelect. It is ignored before the adapter exists.
-        if (baseEvent.typeCode == 73) {
+        if (baseEvent.typeCode == BaseEvent.TYPE_ADD_YX_GOODS) {
             if (mAdapter != null) {
                 mAdapter.addYXGoodSelect((String) baseEvent.data);
             }

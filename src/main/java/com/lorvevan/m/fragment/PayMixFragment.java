@@ -539,7 +539,7 @@ public class PayMixFragment extends BasePayFragment implements CompoundButton.On
     super.onMainEventBus(event);
     switch (event.typeCode) {
       // Event 381 carries the card selection; null means the selection was cleared.
-      case 381:
+      case BaseEvent.TYPE_SELECT_CARD_AND_CONFRIM:
         selectCards= (SelectCardsBean) event.data;
         if (selectCards==null){
           initCard();

@@ -176,11 +176,11 @@ public class AndroidJs {
 
         if ("me".equals(jsParam)) {
             //底部标签切换到我的
-            EventBus.getDefault().post(new BaseEvent(29));
+            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_GO_ME_PAGE));
 
         } else if ("home".equals(jsParam)) {
             //底部标签切换到首页
-            EventBus.getDefault().post(new BaseEvent(9));
+            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_GO_HOME));
 
         } else if (jsParam.startsWith("pay")) {
             //立即支付
@@ -447,7 +447,7 @@ public class AndroidJs {
                     GlideUtil.loadUrlImage(R.mipmap.img_default, R.mipmap.img_default, dataBean.getGoods_img(), img, activity);
                     tvCheck.setText("已选: " + dataBean.getSpecs_name());
                     tvPrice.setText(mContext.getResources().getString(R.string.yuan) + dataBean.getGoods_price());
-                    EventBus.getDefault().post(new BaseEvent(11, dataBean));
+                    EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_WEB_GUIGE, dataBean));
                 }
             });
             popup.setWidth(ScreenUtils.getScreenWidth())
@@ -507,7 +507,7 @@ public class AndroidJs {
                         //点击购买，不发消息
                         buyClick[0]=false;
                     }else {
-                        EventBus.getDefault().post(new BaseEvent(13, etNum.getText().toString().trim()));
+                        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_REFRESH_CAN_BUY_STATUS, etNum.getText().toString().trim()));
                     }
                 }
             });

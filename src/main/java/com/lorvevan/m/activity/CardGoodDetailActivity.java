@@ -259,7 +259,7 @@ public class CardGoodDetailActivity extends BaseActivity<SubmitPointOrderView, S
                     web.loadUrl("javascript:refreshArea('" + addressid + "')");
                 }
                 break;
-            case 13:
+            case BaseEvent.TYPE_REFRESH_CAN_BUY_STATUS:
                 try {
                     Integer.parseInt((String) event.data);
                 } catch (Exception e) {

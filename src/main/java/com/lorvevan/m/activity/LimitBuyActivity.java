@@ -191,7 +191,7 @@ public class LimitBuyActivity  extends BaseActivity<LimitBuyView, LimitBuyPresen
     public void onMainEventBus(BaseEvent typeEvent) {
         super.onMainEventBus(typeEvent);
         // Event 32 refetches the tabs through initData.
-        if(typeEvent.typeCode == 32){
+        if(typeEvent.typeCode == BaseEvent.TYPE_NOTICE_QIANGGOU_REFRESH){
             initData();
         }
     }

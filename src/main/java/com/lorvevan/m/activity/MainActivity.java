@@ -549,7 +549,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                 String deleteGoodID= (String) messageEvent.data;
                 initShopNum(deleteGoodID,false);
                 break;
-            case 37://跳转底部的某个界面
+            case BaseEvent.TYPE_CHANGE_MAIN_TAB://跳转底部的某个界面
                 try {
                     number = (Integer) messageEvent.data;
                 } catch (Exception e) {
@@ -560,7 +560,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                     mTabLayout.getTabAt(number).select();
                 }
                 break;
-            case 99://参数设置
+            case BaseEvent.TYPE_CHANGE_BOTTOM_TAB://参数设置
                 HomeBean.DataBean.HomeStyle homeStyle= (HomeBean.DataBean.HomeStyle) messageEvent.data;
                 tabSelUrl = homeStyle.getTabImgs();
                 mainColor = homeStyle.getMainColor();

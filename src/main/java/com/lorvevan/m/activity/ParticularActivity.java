@@ -718,7 +718,7 @@ public class ParticularActivity extends BaseActivity<ParticularView, ParticularP
             case BaseEvent.TYPE_PAY_SUCCESS:
                 finish();
                 break;
-            case 13:
+            case BaseEvent.TYPE_REFRESH_CAN_BUY_STATUS:
                 int sizes = 0;
                 try {
                     sizes = Integer.parseInt((String) baseEvent.data);
@@ -732,7 +732,7 @@ public class ParticularActivity extends BaseActivity<ParticularView, ParticularP
                 web.loadUrl("javascript:getAppUserId('" + addressBean + "')");
                 getGoodCanBuy();
                 break;
-            case 11:
+            case BaseEvent.TYPE_WEB_GUIGE:
                 CheckProductBean.DataBean databean = (CheckProductBean.DataBean) baseEvent.data;
                 selectGuige = databean;
                 if (databean != null){

@@ -772,7 +772,7 @@ public class HomeAdapter extends BaseRlvAdapter {
                 // Events are suppressed only when color is exactly "#000000". Any other value,
                 // including empty, posts the selected page index.
                 if (!"#000000".equals(color)) {
-                    EventBus.getDefault().post(new BaseEvent(77, i));
+                    EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_CHANGE_BANNER_BG, i));
                 }
             }
 
@@ -816,7 +816,7 @@ public class HomeAdapter extends BaseRlvAdapter {
                     // through partyUrl, partyName and partyId.
                     if ("2".equals(bean.get(position).getJumpType())) {
                         if ("JumpClassifyVC".equals(bean.get(position).getJumpUrl())) {
-                            EventBus.getDefault().post(new BaseEvent(37, 1));
+                            EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_CHANGE_MAIN_TAB, 1));
                         } else if ("JumpFlashSaleVC".equals(bean.get(position).getJumpUrl())) {
                             mContext.startActivity(new Intent(mContext, LimitBuyActivity.class)
                                     .putExtra("id", bean.get(position).getJumpParam()));

@@ -287,14 +287,14 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
         // Only codes 9 and 29 are handled: MainActivity switches to page 0 or 3, and every other
         // subscribed activity finishes itself.
         switch (event.typeCode) {
-            case 9:
+            case BaseEvent.TYPE_GO_HOME:
                 if (this instanceof MainActivity) {
                     ((MainActivity) this).showPage(0);
                 } else {
                     finish();
                 }
                 break;
-            case 29:
+            case BaseEvent.TYPE_GO_ME_PAGE:
                 if (this instanceof MainActivity) {
                     ((MainActivity) this).showPage(3);
                 } else {

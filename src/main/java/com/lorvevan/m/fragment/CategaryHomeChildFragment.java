@@ -137,7 +137,7 @@ public class CategaryHomeChildFragment extends BaseFragment<CategaryHomeChildVie
             public void onClick(View v) {
                 // Go-to-top goes through the event bus; onMainEventBus catches code 28 and
                 // scrolls.
-                EventBus.getDefault().post(new BaseEvent(28));
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_GO_TOP));
             }
         });
     }
@@ -174,7 +174,7 @@ public class CategaryHomeChildFragment extends BaseFragment<CategaryHomeChildVie
     public void onMainEventBus(BaseEvent event) {
         super.onMainEventBus(event);
         // Scrolls to the top only when the adapter has items.
-        if (event.typeCode== 28&&homeChildCategaryRv.getAdapter()!=null&&homeChildCategaryRv.getAdapter().getItemCount()!=0){
+        if (event.typeCode== BaseEvent.TYPE_GO_TOP&&homeChildCategaryRv.getAdapter()!=null&&homeChildCategaryRv.getAdapter().getItemCount()!=0){
             homeChildCategaryRv.scrollToPosition(0);
         }
     }

@@ -141,7 +141,7 @@ public class ClassifyItemFragment extends BaseFragment<ClassifyItemView, Classif
                 // After an empty page, no further page is requested. Code 1001 with value 1 is
                 // posted for another listener to handle.
                 if (lastLoadDataSize == 0) {
-                    EventBus.getDefault().post(new BaseEvent(1001, 1));
+                    EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_FENLEI_UP_OR_DOWN, 1));
                 } else {
                     page++;
                     requestData();
@@ -156,7 +156,7 @@ public class ClassifyItemFragment extends BaseFragment<ClassifyItemView, Classif
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh does not reload this list itself. It only posts 1001 with -1.
-                EventBus.getDefault().post(new BaseEvent(1001, -1));
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_FENLEI_UP_OR_DOWN, -1));
                 srl.finishRefresh();
             }
         });

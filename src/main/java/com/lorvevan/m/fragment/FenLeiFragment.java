@@ -354,7 +354,7 @@ public class FenLeiFragment extends BaseFragment<ClassifyItemView, ClassifyItemP
         // Event 1001 carries an int step added to the selected sub-category position. Moves
         // outside 0..size-1 are ignored. Example: with 5 tabs and 3 selected, +1 selects 4; +2
         // does nothing.
-        if (event.typeCode == 1001) {
+        if (event.typeCode == BaseEvent.TYPE_FENLEI_UP_OR_DOWN) {
             int i = (int) event.data;
             if (secondTab.getSelectedTabPosition() + i >= 0 && secondTab.getSelectedTabPosition() + i < datas.get(firstTab.getSelectedTabPosition()).getAppCategoryList().size()) {
                 secondTab.setTabSelected(secondTab.getSelectedTabPosition() + i);

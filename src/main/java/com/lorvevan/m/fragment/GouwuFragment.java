@@ -271,7 +271,7 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_empty:
-                EventBus.getDefault().post(new BaseEvent(9));
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_GO_HOME));
                 break;
             case R.id.img_back:
                 getActivity().finish();

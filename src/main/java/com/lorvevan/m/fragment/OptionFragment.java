@@ -235,7 +235,7 @@ public class OptionFragment extends BaseFragment<OptionView, OptionPresenter> im
         }
         imageAdapter.clear();
         Tools.closeKeyBoard(getActivity());
-        EventBus.getDefault().post(new BaseEvent(25));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_GO_MSG_LIST));
     }
 
     @Override

@@ -153,8 +153,8 @@ public class OptionListFragment extends BaseFragment<OptionListView, OptionListP
     super.onMainEventBus(event);
     // Event codes 25 and 26 reload the list from the first page.
     switch (event.typeCode) {
-      case 25:
-      case 26:
+      case BaseEvent.TYPE_GO_MSG_LIST:
+      case BaseEvent.TYPE_REFRESH_YIJIAN:
         page = 0;
         initData();
         break;

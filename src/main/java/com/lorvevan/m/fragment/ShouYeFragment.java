@@ -389,7 +389,7 @@ public class ShouYeFragment extends BaseFragment<HomeView, HomePresenter> implem
                     if (homeStyle.getTabImgs() != null && homeStyle.getTabImgs().size() == 4) {
                         // The style is forwarded over EventBus as event 99 only when exactly 4 tab
                         // images are present.
-                        EventBus.getDefault().post(new BaseEvent(99, homeStyle));
+                        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_CHANGE_BOTTOM_TAB, homeStyle));
                     }
                 }
             } else {
@@ -902,7 +902,7 @@ public class ShouYeFragment extends BaseFragment<HomeView, HomePresenter> implem
                 }
                 break;
             }
-            case 28: {
+            case BaseEvent.TYPE_GO_TOP: {
                 mPrv.scrollTo(0, 0);
                 break;
             }
@@ -913,11 +913,11 @@ public class ShouYeFragment extends BaseFragment<HomeView, HomePresenter> implem
                 }
                 break;
             }
-            case 75: {
+            case BaseEvent.TYPE_HOME_LOAD_END: {
                 shouyeSrl.finishLoadMore();
                 break;
             }
-            case 77: {
+            case BaseEvent.TYPE_CHANGE_BANNER_BG: {
                 if (colors.size() <= 1) {
                     break;
                 }

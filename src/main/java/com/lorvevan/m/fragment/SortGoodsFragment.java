@@ -141,7 +141,7 @@ public class SortGoodsFragment extends BaseFragment<CategaryHomeChildView, Categ
             }
         });
         // Event 28 is handled in onMainEventBus below, which scrolls rv to the top.
-        imgGoTop.setOnClickListener(view -> EventBus.getDefault().post(new BaseEvent(28)));
+        imgGoTop.setOnClickListener(view -> EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_GO_TOP)));
         //RecyclerView的滚动监听（这里是用于瀑布流的加载更多）
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -259,7 +259,7 @@ public class SortGoodsFragment extends BaseFragment<CategaryHomeChildView, Categ
     @Override
     public void onMainEventBus(BaseEvent event) {
         super.onMainEventBus(event);
-        if (event.typeCode == 28) {
+        if (event.typeCode == BaseEvent.TYPE_GO_TOP) {
             // With no adapter or no items there is nothing to scroll.
             if (rv.getAdapter() == null || rv.getAdapter().getItemCount() == 0) return;
             rv.scrollToPosition(0);

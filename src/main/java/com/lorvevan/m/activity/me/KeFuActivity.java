@@ -106,7 +106,7 @@ public class KeFuActivity extends BaseActivity<EmptyView, EmptyPresenter> implem
         super.onMainEventBus(baseEvent);
         // An event with typeCode 30 switches to the second tab, index 1, which holds
         // MeCustomerLineFragment.
-        if(baseEvent.typeCode == 30){
+        if(baseEvent.typeCode == BaseEvent.TYPE_SUB_ZIXUN_SUCCESS){
             tabService.setCurrentTab(1);
         }
     }

@@ -168,7 +168,7 @@ public class PreciousOpinionsActivity extends BaseActivity<EmptyView, EmptyPrese
   public void onMainEventBus(BaseEvent event) {
     super.onMainEventBus(event);
     // Type code 25 switches to the second tab, the opinion list.
-    if (event.typeCode == 25){
+    if (event.typeCode == BaseEvent.TYPE_GO_MSG_LIST){
       tabOptions.setCurrentTab(1);
     }
   }

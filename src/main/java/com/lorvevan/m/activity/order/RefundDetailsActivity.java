@@ -264,7 +264,7 @@ public class RefundDetailsActivity extends BaseActivity<RefundDetailsView, Refun
                 finish();
                 break;
             case R.id.img2:
-                EventBus.getDefault().post(new BaseEvent(29));
+                EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_GO_ME_PAGE));
                 finish();
                 break;
             case R.id.tv_copy:

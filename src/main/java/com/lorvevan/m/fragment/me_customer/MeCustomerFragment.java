@@ -278,7 +278,7 @@ public class MeCustomerFragment extends BaseFragment<ZixunView, ZixunPresenter> 
         ToastUtil.showCenterToast("提交成功");
         // The form is reset before event 30 is posted. The list screen listens for 30 to reload.
         initNowPage();
-        EventBus.getDefault().post(new BaseEvent(30));
+        EventBus.getDefault().post(new BaseEvent(BaseEvent.TYPE_SUB_ZIXUN_SUCCESS));
     }
 
     /**

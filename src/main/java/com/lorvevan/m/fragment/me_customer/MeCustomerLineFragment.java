@@ -163,7 +163,7 @@ public class MeCustomerLineFragment extends BaseFragment<ZixunView, ZixunPresent
         super.onMainEventBus(baseEvent);
         // Event 30 is posted by MeCustomerFragment after a successful submit, and the list is
         // reloaded from the first page.
-        if (baseEvent.typeCode == 30) {
+        if (baseEvent.typeCode == BaseEvent.TYPE_SUB_ZIXUN_SUCCESS) {
             page = 0;
             initData();
         }

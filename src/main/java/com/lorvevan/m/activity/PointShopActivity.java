@@ -136,7 +136,7 @@ public class PointShopActivity extends BaseActivity<PointShopView, PointShopPres
                     // This cast holds because setImages received BannerBean items.
                     HomeBean.DataBean.BannerBean bean = (HomeBean.DataBean.BannerBean) path;
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                    GlideUtil.loadUrlRoundImg(8, R.mipmap.img_default, R.mipmap.img_default, bean.getPartyImgUrl(), imageView, 3, PointShopActivity.this);
+                    GlideUtil.loadUrlRoundImg(8, R.mipmap.img_default, R.mipmap.img_default, bean.getPartyImgUrl(), imageView, GlideUtil.TYPE_B, PointShopActivity.this);
                 }
             }).start();
         }

@@ -142,7 +142,7 @@ public class CategaryHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         mHolder.itemCategaryChildPrice.setText(TextStringUtil.getMoneyStr(data.get(position).getGoodsPrice()));
 
         GlideUtil.loadUrlImage(R.mipmap.img_default, R.mipmap.img_default, data.get(position).getGoodsMainImgurl(),
-                mHolder.img, 2, context);
+                mHolder.img, GlideUtil.TYPE_M, context);
 
 
         //搜索返回结果的时候，商品展示购物车按钮

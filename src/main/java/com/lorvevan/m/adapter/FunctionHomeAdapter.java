@@ -50,7 +50,7 @@ public class FunctionHomeAdapter extends BaseRlvAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         FunctionViewHolder functionHolder = (FunctionViewHolder) holder;
         functionHolder.homeFunctionTv.setText(dataBeans.get(position).getPartyName());
-        GlideUtil.loadUrlImage(R.mipmap.img_default, R.mipmap.img_default, dataBeans.get(position).getPartyImgUrl(), functionHolder.homeFunctionImg, 9, context);
+        GlideUtil.loadUrlImage(R.mipmap.img_default, R.mipmap.img_default, dataBeans.get(position).getPartyImgUrl(), functionHolder.homeFunctionImg, GlideUtil.TYPE_NO_DO, context);
         // The listener captures the bound position and hands the whole list plus that index to the
         // callback, which picks the bean itself.
         functionHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -211,7 +211,7 @@ public class GouwuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     holder.mItem_shopping_price_cray.setVisibility(View.VISIBLE);
                     holder.ll.setVisibility(View.GONE);
                     holder.mItem_shopping_price_cray.setText(resultBean.getLable());
-                    GlideUtil.loadUrlImage(R.mipmap.img_default,R.mipmap.img_default,resultBean.getGoodsMainImgurl(),holder.mItem_shopping_img,1,mContext);
+                    GlideUtil.loadUrlImage(R.mipmap.img_default,R.mipmap.img_default,resultBean.getGoodsMainImgurl(),holder.mItem_shopping_img,GlideUtil.TYPE_L,mContext);
                     holder.mItem_shopping_jianhao.setVisibility(View.GONE);
                     holder.mItem_shopping_jianhao.setVisibility(View.GONE);
                     holder.mEt_shoping_number.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public class GouwuItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     holder.mCb.setVisibility(View.VISIBLE);
                     holder.mItem_shopping_price_cray.setVisibility(View.GONE);
                     holder.mItem_shoping_price.setText(TextStringUtil.getMoneyStr(resultBean.getGoodsPrice(),11));
-                    GlideUtil.loadUrlImage(R.mipmap.img_default,R.mipmap.img_default,resultBean.getGoodsMainImgurl(),holder.mItem_shopping_img,1,mContext);
+                    GlideUtil.loadUrlImage(R.mipmap.img_default,R.mipmap.img_default,resultBean.getGoodsMainImgurl(),holder.mItem_shopping_img,GlideUtil.TYPE_L,mContext);
 
                     // goodsSum is the live stock. With stock 5, quantity 5 greys the plus icon,
                     // and quantity 6 also shows the too-many warning.

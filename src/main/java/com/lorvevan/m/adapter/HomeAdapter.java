@@ -749,7 +749,7 @@ public class HomeAdapter extends BaseRlvAdapter {
                     HomeBean.DataBean.BannerBean bannerBean = (HomeBean.DataBean.BannerBean) path;
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     GlideUtil.loadUrlRoundImg(8, R.mipmap.img_default, R.mipmap.img_default,
-                            bannerBean.getPartyImgUrl(), imageView, 3, mContext);
+                            bannerBean.getPartyImgUrl(), imageView, GlideUtil.TYPE_B, mContext);
                 }
             }).start();
         }
@@ -859,7 +859,7 @@ public class HomeAdapter extends BaseRlvAdapter {
         holder.tvTitle3.setText(bean.get(2).getPartyName());
 
         GlideUtil.loadUrlRoundImg(8, R.mipmap.img_default, R.mipmap.img_default,
-                bean.get(0).getPartyImgUrl(), holder.img, 3, mContext);
+                bean.get(0).getPartyImgUrl(), holder.img, GlideUtil.TYPE_B, mContext);
 
         // Prices and images are filled only when an entry has at least two goods. Otherwise the
         // holder keeps its previous prices and images.
@@ -867,18 +867,18 @@ public class HomeAdapter extends BaseRlvAdapter {
             holder.tvPrice1.setText(TextStringUtil.getMoneyStr(bean.get(1).getGoods().get(0).getGoodsPrice()));
             holder.tvPrice2.setText(TextStringUtil.getMoneyStr(bean.get(1).getGoods().get(1).getGoodsPrice()));
             GlideUtil.loadUrlRoundImg(8, R.mipmap.img_default, R.mipmap.img_default,
-                    bean.get(1).getGoods().get(0).getGoodsMainImgurl(), holder.imgGood1, 3, mContext);
+                    bean.get(1).getGoods().get(0).getGoodsMainImgurl(), holder.imgGood1, GlideUtil.TYPE_B, mContext);
             GlideUtil.loadUrlRoundImg(8, R.mipmap.img_default, R.mipmap.img_default,
-                    bean.get(1).getGoods().get(1).getGoodsMainImgurl(), holder.imgGood2, 3, mContext);
+                    bean.get(1).getGoods().get(1).getGoodsMainImgurl(), holder.imgGood2, GlideUtil.TYPE_B, mContext);
         }
 
         if (bean.get(2).getGoods() != null && bean.get(2).getGoods().size() >= 2) {
             holder.tvPrice3.setText(TextStringUtil.getMoneyStr(bean.get(2).getGoods().get(0).getGoodsPrice()));
             holder.tvPrice4.setText(TextStringUtil.getMoneyStr(bean.get(2).getGoods().get(1).getGoodsPrice()));
             GlideUtil.loadUrlRoundImg(8, R.mipmap.img_default, R.mipmap.img_default,
-                    bean.get(2).getGoods().get(0).getGoodsMainImgurl(), holder.imgGood3, 3, mContext);
+                    bean.get(2).getGoods().get(0).getGoodsMainImgurl(), holder.imgGood3, GlideUtil.TYPE_B, mContext);
             GlideUtil.loadUrlRoundImg(8, R.mipmap.img_default, R.mipmap.img_default,
-                    bean.get(2).getGoods().get(1).getGoodsMainImgurl(), holder.imgGood4, 3, mContext);
+                    bean.get(2).getGoods().get(1).getGoodsMainImgurl(), holder.imgGood4, GlideUtil.TYPE_B, mContext);
         }
 
         // Each block routes its whole special entry, not a single good.

@@ -58,7 +58,7 @@ public class PjAdapter extends BaseAdapter<QueryOrderBean.DataBean.ResultBean> {
     protected void bindDataToHolder(RecyclerView.ViewHolder hol, int position) {
         final PjAdapter.ViewHolder holder = (PjAdapter.ViewHolder) hol;
         QueryOrderBean.DataBean.ResultBean bean = dataS.get(position);
-        GlideUtil.loadUrlImage(R.mipmap.img_default, R.mipmap.img_default, bean.getGoodsMainImgurl(), holder.img, 1, mContext);
+        GlideUtil.loadUrlImage(R.mipmap.img_default, R.mipmap.img_default, bean.getGoodsMainImgurl(), holder.img, GlideUtil.TYPE_L, mContext);
         holder.name.setText(bean.getGoods_name());
 
         // A fresh grid adapter is made on each bind, so a recycled row always shows this

@@ -61,7 +61,7 @@ public class PjAdapter2 extends BaseAdapter<PjListBean.Data> {
         holder.tvTime.setText(DateUtil.parseDateToStr(new Date(pj.getTime()),"yyyy-MM-dd",""));
         holder.tvContent.setText(pj.getContent());
         GlideUtil.loadUrlImage(R.mipmap.head_default, R.mipmap.head_default,
-                pj.getHeadportrait(), holder.img, 1, mContext);
+                pj.getHeadportrait(), holder.img, GlideUtil.TYPE_L, mContext);
         // The review images are laid out four to a row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 4);
         W2HImageAdapter newImageAdapter = new W2HImageAdapter( mContext,pj.getImages());

@@ -54,7 +54,7 @@ public class PointGoodAdapter extends BaseAdapter<PointShopBean.PointGood> {
         // The %d conversion needs an integral points price, so 120 becomes "120积分".
         h.itemCategaryChildPrice.setText(String.format("%d积分", good.getGoodsIntegralPrice()));
 
-        GlideUtil.loadUrlImage(R.mipmap.img_default, R.mipmap.img_default, good.getGoodsMainImgurl(), h.img, 2, mContext);
+        GlideUtil.loadUrlImage(R.mipmap.img_default, R.mipmap.img_default, good.getGoodsMainImgurl(), h.img, GlideUtil.TYPE_M, mContext);
         // The tvShopName, imgYoudian and tvGuige views of this layout are hidden on every bind for
         // point goods.
         h.tvShopName.setVisibility(View.GONE);

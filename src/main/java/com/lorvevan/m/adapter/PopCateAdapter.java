@@ -50,7 +50,7 @@ public class PopCateAdapter extends BaseAdapter<FenLeiBean.FenLei> {
         final MyHolder h = ((MyHolder) holder);
 
         h.tv.setText(dataS.get(position).getName());
-        GlideUtil.loadUrlImage(R.mipmap.img_default, R.mipmap.img_default, dataS.get(position).getImg(), h.img, 9, mContext);
+        GlideUtil.loadUrlImage(R.mipmap.img_default, R.mipmap.img_default, dataS.get(position).getImg(), h.img, GlideUtil.TYPE_NO_DO, mContext);
         // Background and text colour are set in both branches because holders are reused and would
         // otherwise keep another row's highlight.
         if (selectId == dataS.get(position).getCategoryId()) {

@@ -85,8 +85,8 @@ public class Spec4GoodAdapter extends BaseAdapter<HomeBean.DataBean.SpecialBeanX
         if (specialBeanX.getGoods() != null && specialBeanX.getGoods().size() >= 2) {
             norHolder.tvPrice1.setText(TextStringUtil.getMoneyStr(specialBeanX.getGoods().get(0).getGoodsPrice()));
             norHolder.tvPrice2.setText(TextStringUtil.getMoneyStr(specialBeanX.getGoods().get(1).getGoodsPrice()));
-            GlideUtil.loadUrlRoundImg(8, R.mipmap.img_default, R.mipmap.img_default, specialBeanX.getGoods().get(0).getGoodsMainImgurl(), norHolder.imgGood1, 3, mContext);
-            GlideUtil.loadUrlRoundImg(8, R.mipmap.img_default, R.mipmap.img_default, specialBeanX.getGoods().get(1).getGoodsMainImgurl(), norHolder.imgGood2, 3, mContext);
+            GlideUtil.loadUrlRoundImg(8, R.mipmap.img_default, R.mipmap.img_default, specialBeanX.getGoods().get(0).getGoodsMainImgurl(), norHolder.imgGood1, GlideUtil.TYPE_B, mContext);
+            GlideUtil.loadUrlRoundImg(8, R.mipmap.img_default, R.mipmap.img_default, specialBeanX.getGoods().get(1).getGoodsMainImgurl(), norHolder.imgGood2, GlideUtil.TYPE_B, mContext);
 
         }
         norHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -59,7 +59,7 @@ public class SpecialHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // This uses the same formula as above and must stay in step with it.
         params.setMargins(0, (int) ((ScreenUtils.getScreenWidth() - SystemUtil.dp2px(16)) / 2.76) - SystemUtil.dp2px(30), 0, 0);
         itemSpecialRv.mItem_home_special_rv_rv.setLayoutParams(params);
-        GlideUtil.loadUrlRoundImg(8, R.mipmap.img_default, R.mipmap.img_default, dataBeans.get(i).getPartyImgUrl(), itemSpecialRv.mItem_home_special_rv_img, 3, mContext);
+        GlideUtil.loadUrlRoundImg(8, R.mipmap.img_default, R.mipmap.img_default, dataBeans.get(i).getPartyImgUrl(), itemSpecialRv.mItem_home_special_rv_img, GlideUtil.TYPE_B, mContext);
         // Null or empty goods hide the grid entirely.
         if (dataBeans.get(i).getGoods() == null || dataBeans.get(i).getGoods().size() <= 0) {
             itemSpecialRv.mItem_home_special_rv_rv.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ public class SpecialHomeAdapterRv extends RecyclerView.Adapter<RecyclerView.View
         // The raw price value is shown after a yuan sign, without the money formatting used in the
         // other adapter.
         view.tv.setText("¥" + dataBeans.get(i).getGoodsPrice());
-        GlideUtil.loadUrlImage(R.mipmap.img_default, R.mipmap.img_default, dataBeans.get(i).getGoodsMainImgurl(), view.img, 1, mContext);
+        GlideUtil.loadUrlImage(R.mipmap.img_default, R.mipmap.img_default, dataBeans.get(i).getGoodsMainImgurl(), view.img, GlideUtil.TYPE_L, mContext);
     }
 
     @Override

@@ -35,9 +35,8 @@ public class W2HImageAdapter extends BaseAdapter<String> {
     @Override
     protected void bindDataToHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
-        // The same default image fills both drawable arguments of loadUrlImage. The 2 is passed to
-        // GlideUtil unchanged.
-        GlideUtil.loadUrlImage(R.mipmap.img_default, R.mipmap.img_default, dataS.get(position), viewHolder.img, 2, mContext);
+        // The same default image fills both drawable arguments of loadUrlImage.
+        GlideUtil.loadUrlImage(R.mipmap.img_default, R.mipmap.img_default, dataS.get(position), viewHolder.img, GlideUtil.TYPE_M, mContext);
     }
 
 

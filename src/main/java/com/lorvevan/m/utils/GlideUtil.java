@@ -55,7 +55,7 @@ public class GlideUtil {
      * Defaults to TYPE_AUTO, so the size style comes from the view's measured width.
      */
     public static void loadUrlImage(int error, int placeholder, String icon, ImageView view, Context mContext) {
-        loadUrlImage(error,placeholder,icon,view,0,mContext);
+        loadUrlImage(error,placeholder,icon,view,TYPE_AUTO,mContext);
     }
     /**
      * Loads the URL exactly as given, with no size style added.

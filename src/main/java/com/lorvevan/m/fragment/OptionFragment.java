@@ -204,10 +204,10 @@ public class OptionFragment extends BaseFragment<OptionView, OptionPresenter> im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1004 is handled, so any other result leaves the image list as it was.
-        if (resultCode == 1004) {
+        // Only the picker's result code is handled. Other results leave the image list as it was.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (requestCode == IMAGE_PICKER && data != null) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 list = new ArrayList<>();
                 for (ImageItem item : images) {
                     ImageItemBean imageItemBean = new ImageItemBean();

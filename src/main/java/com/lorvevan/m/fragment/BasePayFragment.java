@@ -24,6 +24,7 @@ import com.lorvevan.m.bean.order_bean.PayMethodBean;
 import com.lorvevan.m.event.BaseEvent;
 import com.lorvevan.m.http.BaseUrl;
 import com.lorvevan.m.presenter.SelectPayPresenter;
+import com.lorvevan.m.utils.Constants;
 import com.lorvevan.m.utils.SpUtil;
 import com.lorvevan.m.utils.ToastUtil;
 import com.lorvevan.m.utils.Tools;
@@ -120,13 +121,13 @@ public abstract class BasePayFragment extends BaseFragment<SelectPayView, Select
      */
     void pay(int payType){
         switch (payType){
-            case 0:
+            case Constants.TYPE_WECHAT:
                 wechatPay();
                 break;
-            case 1:
+            case Constants.TYPE_ALIPAY:
                 aliPay();
                 break;
-            case 2:
+            case Constants.TYPE_YOUDIAN_COIN:
                 payPop(false,"YouDianBi",0,"");
                 break;
         }

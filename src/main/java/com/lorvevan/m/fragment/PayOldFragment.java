@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.lorvevan.m.R;
 import com.lorvevan.m.bean.order_bean.PayMethodBean;
 import com.lorvevan.m.event.BaseEvent;
+import com.lorvevan.m.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +57,7 @@ public class PayOldFragment extends BasePayFragment {
 
     PayMethodBean paySelect;
 
-    int mCurrentPayType = 0;//0微信，1支付宝，2优点币
+    int mCurrentPayType = Constants.TYPE_WECHAT;//0微信，1支付宝，2优点币
 
     //当前通道名称
     private String nowPayChannel = "";
@@ -99,7 +100,7 @@ public class PayOldFragment extends BasePayFragment {
                 if (isChecked) {
                     cbZhifubao.setChecked(false);
                     cbYoudian.setChecked(false);
-                    mCurrentPayType = 0;
+                    mCurrentPayType = Constants.TYPE_WECHAT;
                     nowPayChannel = tvWx.getText().toString().trim();
                     managePayButtonMsg();
                 }
@@ -111,7 +112,7 @@ public class PayOldFragment extends BasePayFragment {
                 if (isChecked) {
                     cbWechat.setChecked(false);
                     cbYoudian.setChecked(false);
-                    mCurrentPayType = 1;
+                    mCurrentPayType = Constants.TYPE_ALIPAY;
                     nowPayChannel = tvAli.getText().toString().trim();
                     managePayButtonMsg();
                 }
@@ -123,7 +124,7 @@ public class PayOldFragment extends BasePayFragment {
                 if (isChecked) {
                     cbZhifubao.setChecked(false);
                     cbWechat.setChecked(false);
-                    mCurrentPayType = 2;
+                    mCurrentPayType = Constants.TYPE_YOUDIAN_COIN;
                     nowPayChannel = tvYoudianbi.getText().toString().trim();
                     managePayButtonMsg();
                 }
@@ -168,7 +169,7 @@ public class PayOldFragment extends BasePayFragment {
                             setRbCanSelect(cbWechat, true);
                             if (isFristIn) {
                                 cbWechat.setChecked(true);
-                                mCurrentPayType = 0;
+                                mCurrentPayType = Constants.TYPE_WECHAT;
                                 nowPayChannel = type.getPayName();
                             }
                             break;
@@ -190,7 +191,7 @@ public class PayOldFragment extends BasePayFragment {
                             setRbCanSelect(cbYoudian, true);
                             if (isFristIn) {
                                 cbYoudian.setChecked(true);
-                                mCurrentPayType = 2;
+                                mCurrentPayType = Constants.TYPE_YOUDIAN_COIN;
                                 nowPayChannel = type.getPayName();
                             }
                             break;

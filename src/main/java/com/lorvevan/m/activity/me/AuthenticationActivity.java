@@ -93,7 +93,7 @@ public class AuthenticationActivity extends BaseActivity<AuthenticationView, Aut
         SpUtil.setParam("veriy_fail_date", 0L);//重置过期时间
         // finish() follows so that pressing back from the next screen does not return to
         // verification.
-        PayPasswordActivity.startAct(this, 0);
+        PayPasswordActivity.startAct(this, PayPasswordActivity.TYPE_INPUT);
         finish();
     }
 

@@ -23,6 +23,7 @@ import com.lorvevan.m.bean.address_me.CheckShipAddressBean;
 import com.lorvevan.m.bean.address_me.DeleteAddressBean;
 import com.lorvevan.m.event.BaseEvent;
 import com.lorvevan.m.presenter.AddressMePresenter;
+import com.lorvevan.m.utils.Constants;
 import com.lorvevan.m.utils.SpUtil;
 import com.lorvevan.m.view.AddressMeView;
 
@@ -104,7 +105,7 @@ public class AddressMeActivity extends BaseActivity<AddressMeView, AddressMePres
             @Override
             public void onItemModify(View view, int position) {
                 mModifyPosition = position;
-                go2AddOrModifyAddressActivity(2, position);
+                go2AddOrModifyAddressActivity(Constants.TYPE_MODIFY, position);
 
             }
         });
@@ -172,7 +173,7 @@ public class AddressMeActivity extends BaseActivity<AddressMeView, AddressMePres
                 break;
             case R.id.me_address_insert:
                 // The index argument is ignored when adding.
-                go2AddOrModifyAddressActivity(1, 0); //跳到添加收获地址界面
+                go2AddOrModifyAddressActivity(Constants.TYPE_ADD, 0); //跳到添加收获地址界面
                 break;
             default:
                 break;
@@ -189,9 +190,9 @@ public class AddressMeActivity extends BaseActivity<AddressMeView, AddressMePres
         // be valid. Other values start nothing.
         intent.putExtra("type", type);
 
-        if (type == 1) {
+        if (type == Constants.TYPE_ADD) {
             startActivityForResult(intent, REQUEST_ADD);
-        } else if (type == 2) {
+        } else if (type == Constants.TYPE_MODIFY) {
 
             intent.putExtra("addressid", checkList.get(index).getAddressId());
             intent.putExtra("userids", checkList.get(index).getUserId());

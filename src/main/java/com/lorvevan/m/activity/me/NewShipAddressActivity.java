@@ -25,6 +25,7 @@ import com.lorvevan.m.bean.address_me.NewShipAddressBean;
 import com.lorvevan.m.bean.address_me.UpdateAddressBean;
 import com.lorvevan.m.event.BaseEvent;
 import com.lorvevan.m.presenter.NewShipAddressPresenter;
+import com.lorvevan.m.utils.Constants;
 import com.lorvevan.m.utils.Logger;
 import com.lorvevan.m.utils.SpUtil;
 import com.lorvevan.m.utils.ToastUtil;
@@ -97,12 +98,12 @@ public class NewShipAddressActivity extends BaseActivity<NewShipAddressView, New
     protected void initView() {
         Intent intent = getIntent();
         //1,新建地址--------2，更新收货地址
-        type = intent.getIntExtra("type",1);
+        type = intent.getIntExtra("type",Constants.TYPE_ADD);
         // Only type 2 reads the other extras, so in create mode address_id and user_id stay null
         // and area_id_path stays empty.
-        if(type==1){
+        if(type==Constants.TYPE_ADD){
             newMeAddressTv.setText(R.string.newAddress);
-        }else if(type==2){
+        }else if(type==Constants.TYPE_MODIFY){
             newMeAddressTv.setText(R.string.update_address);
             String user_name = intent.getStringExtra("user_name");
             address_id = intent.getStringExtra("addressid");
@@ -289,7 +290,7 @@ public class NewShipAddressActivity extends BaseActivity<NewShipAddressView, New
                         }else{
                             isdefault = "0";
                         }
-                        if(type==1){
+                        if(type==Constants.TYPE_ADD){
                             // Inserts send combineId as the area path and zipcode, which this
                             // screen never sets.
                             mPresenter.getNewShipAddressInsert(""+id,mNewAddressReceipt,mNewAddressPhone,combineId,mNewAddressArea,mNewAddressAreaJuti,zipcode,isdefault,appToken);

@@ -34,6 +34,7 @@ import com.lorvevan.m.bean.address_me.CheckShipAddressBean;
 import com.lorvevan.m.bean.shopping_bean.SettlementBean;
 import com.lorvevan.m.event.BaseEvent;
 import com.lorvevan.m.presenter.SubmitOrderPresenter;
+import com.lorvevan.m.utils.Constants;
 import com.lorvevan.m.utils.DialogUtil;
 import com.lorvevan.m.utils.Logger;
 import com.lorvevan.m.utils.SystemUtil;
@@ -302,7 +303,7 @@ public class ConfirmOrderActivity extends BaseActivity<SubmitOrderView, SubmitOr
                 //携带信息跳转到修改地址页面
                 Intent intent = new Intent(ConfirmOrderActivity.this, NewShipAddressActivity.class);
                 //type  2 修改     1新建
-                intent.putExtra("type", 2);
+                intent.putExtra("type", Constants.TYPE_MODIFY);
                 //addressid是  地址信息里面的
                 intent.putExtra("addressid", dataBean.getUserAddress().getAddressid());
                 intent.putExtra("userids", dataBean.getUserAddress().getUserid());

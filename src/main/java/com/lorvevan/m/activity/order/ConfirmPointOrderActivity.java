@@ -35,6 +35,7 @@ import com.lorvevan.m.bean.address_me.CheckShipAddressBean;
 import com.lorvevan.m.bean.shopping_bean.SettlementBean;
 import com.lorvevan.m.event.BaseEvent;
 import com.lorvevan.m.presenter.SubmitPointOrderPresenter;
+import com.lorvevan.m.utils.Constants;
 import com.lorvevan.m.utils.DialogUtil;
 import com.lorvevan.m.utils.Logger;
 import com.lorvevan.m.utils.SpUtil;
@@ -508,7 +509,7 @@ public class ConfirmPointOrderActivity extends BaseActivity<SubmitPointOrderView
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(ConfirmPointOrderActivity.this, NewShipAddressActivity.class);
-                intent.putExtra("type", 2);
+                intent.putExtra("type", Constants.TYPE_MODIFY);
                 intent.putExtra("addressid", dataBean.getUserAddress().getAddressid());
                 intent.putExtra("userids", dataBean.getUserAddress().getUserid());
                 intent.putExtra("user_name", dataBean.getUserAddress().getUsername());

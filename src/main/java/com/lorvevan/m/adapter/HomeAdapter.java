@@ -145,18 +145,17 @@ public class HomeAdapter extends BaseRlvAdapter {
         // The party list is serialised and re-parsed as SpecialBeanX only to be counted. For
         // example, 3 entries give 6 * 100 + 3 = 603. A count other than 1, 3 or 4 yields a code
         // with no case and falls to the banner default.
-        if (type == 6) {
+        if (type == ITEM_TYPE_SPE) {
             type = type * 100 + JSONArray.parseArray(JSON.toJSONString(datas.get(position).getParty()), HomeBean.DataBean.SpecialBeanX.class).size();
         }
         // typeValue "1" gives the three-good card (131) and "2" gives 132. Any other value, null
         // included, gives 133.
-        if (type == 13)
+        if (type == ITEM_TYPE_HOT_GOOD)
             if ("1".equals(datas.get(position).getTypeValue())) type = ITEM_TYPE_HOT_GOOD_3;
             else if ("2".equals(datas.get(position).getTypeValue())) type = ITEM_TYPE_HOT_GOOD_MORE;
             else type = ITEM_TYPE_HOT_GOOD_MORE_65;
-        // Only typeValue "2" splits off. Every other type-10 item stays 10
-        // (ITEM_TYPE_GOODACTIVITY).
-        if (type == 10 && "2".equals(datas.get(position).getTypeValue()))
+        // Only typeValue "2" splits off. Every other such item stays ITEM_TYPE_GOODACTIVITY.
+        if (type == ITEM_TYPE_GOODACTIVITY && "2".equals(datas.get(position).getTypeValue()))
             type = ITEM_TYPE_GOOD_SORT;
         return type;
     }

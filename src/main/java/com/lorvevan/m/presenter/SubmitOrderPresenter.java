@@ -3,6 +3,7 @@ package com.lorvevan.m.presenter;
 import com.lorvevan.m.base.BasePresenter;
 import com.lorvevan.m.bean.shopping_bean.SettlementBean;
 import com.lorvevan.m.model.SubmitOrderModel;
+import com.lorvevan.m.utils.Constants;
 import com.lorvevan.m.utils.ResultCallBack;
 import com.lorvevan.m.view.SubmitOrderView;
 
@@ -43,7 +44,7 @@ public class SubmitOrderPresenter extends BasePresenter<SubmitOrderView> {
                     if (mView != null) {
                         if ("200".equals(sdkPoints.getRetcode())) {
                             mView.setSubmitOrder(sdkPoints);
-                        } else  if ("1829".equals(sdkPoints.getRetcode())){//商品仓库与配送地址不一致
+                        } else  if (Constants.ERROR_ADDRESS_CODE.equals(sdkPoints.getRetcode())){//商品仓库与配送地址不一致
 
                             mView.showChangeAddressDialog(sdkPoints.getRetmsg());
 
@@ -79,7 +80,7 @@ public class SubmitOrderPresenter extends BasePresenter<SubmitOrderView> {
                     if (mView != null) {
                         if ("200".equals(sdkPoints.getRetcode())) {
                             mView.setSubmitOrder(sdkPoints);
-                        }  else  if ("1829".equals(sdkPoints.getRetcode())){//商品仓库与配送地址不一致
+                        }  else  if (Constants.ERROR_ADDRESS_CODE.equals(sdkPoints.getRetcode())){//商品仓库与配送地址不一致
 
                             mView.showChangeAddressDialog(sdkPoints.getRetmsg());
 

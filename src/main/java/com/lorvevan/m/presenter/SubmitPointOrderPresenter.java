@@ -9,6 +9,7 @@ import com.lorvevan.m.http.BaseUrl;
 import com.lorvevan.m.http.HttpUtils;
 import com.lorvevan.m.http.InterfaceSeriver;
 import com.lorvevan.m.model.SubmitPointOrderModel;
+import com.lorvevan.m.utils.Constants;
 import com.lorvevan.m.utils.Logger;
 import com.lorvevan.m.utils.ResultCallBack;
 import com.lorvevan.m.utils.RxUtils;
@@ -51,7 +52,7 @@ public class SubmitPointOrderPresenter extends BasePresenter<SubmitPointOrderVie
                     if (mView != null) {
                         if ("200".equals(sdkPoints.getRetcode())) {
                             mView.setSubmitOrder(sdkPoints);
-                        } else  if ("1829".equals(sdkPoints.getRetcode())){//商品仓库与配送地址不一致
+                        } else  if (Constants.ERROR_ADDRESS_CODE.equals(sdkPoints.getRetcode())){//商品仓库与配送地址不一致
 
                             mView.showChangeAddressDialog(sdkPoints.getRetmsg());
 

@@ -149,7 +149,7 @@ public class OptionFragment extends BaseFragment<OptionView, OptionPresenter> im
         imageAdapter = new NewImageAdapter(getActivity());
         rvImgs.setAdapter(imageAdapter);
         list = new ArrayList<>();
-        imageAdapter.setListDate((ArrayList<ImageItemBean>) list);
+        imageAdapter.setListDate(list);
 
         imageAdapter.setOnItemClickListener(new BaseRlvAdapter.OnItemClickListener() {
             @Override
@@ -214,7 +214,7 @@ public class OptionFragment extends BaseFragment<OptionView, OptionPresenter> im
                     imageItemBean.setImagePath(item.path);
                     list.add(imageItemBean);
                 }
-                imageAdapter.setListDate((ArrayList<ImageItemBean>) list);
+                imageAdapter.setListDate(list);
 
             }
         }

@@ -480,7 +480,7 @@ public class DialogUtil {
         LinearLayout dis = contentView.findViewById(R.id.ll_dis);
 
         // Full-width share sheet, 220 dp tall, with a 0.6 dim behind it.
-        EasyPopup easyPopup = (EasyPopup) ((EasyPopup.create().setContentView(contentView).setWidth(ScreenUtils.getScreenWidth()).setHeight(SystemUtil.dp2px(220f)).setDimValue(0.6f).setBackgroundDimEnable(true)).setAnimationStyle(R.style.popupwindow_anim_style));
+        EasyPopup easyPopup = EasyPopup.create().setContentView(contentView).setWidth(ScreenUtils.getScreenWidth()).setHeight(SystemUtil.dp2px(220f)).setDimValue(0.6f).setBackgroundDimEnable(true).setAnimationStyle(R.style.popupwindow_anim_style);
         // The two WeChat rows differ only in the final flag passed to WxUtil.share: true here and
         // false below. Each row dismisses the sheet before sharing.
         wx2.setOnClickListener(new View.OnClickListener() {

@@ -44,11 +44,9 @@ public class YouXianCardAdapter extends BaseAdapter<YouXianCardBean.Data.YouXian
     }
 
     @Override
-    protected void bindDataToHolder(RecyclerView.ViewHolder viewHolder, int p) {
+    protected void bindDataToHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
-        YouXianCardBean.Data.YouXian d = dataS.get(p);
-        final YouXianCardBean.Data.YouXian data = d;
-        final int position = p;
+        final YouXianCardBean.Data.YouXian data = dataS.get(position);
         holder.tvName.setText(data.getCard_name());
         holder.tvMoney.setText("剩余：" + data.getEnableNums() + " 次");
         // A status above 1 shows the stamp. Status 3 picks card_over and any other value above 1

@@ -752,8 +752,7 @@ public class ShouYeFragment extends BaseFragment<HomeView, HomePresenter> implem
     @Override
     public void getNumSuccess(BadBean badBean) {
         try {
-            Object datas = badBean.data;
-            List<Map<String, Object>> dataMap = (List<Map<String, Object>>) datas;
+            List<Map<String, Object>> dataMap = (List<Map<String, Object>>) badBean.data;
             // The count is read from the first list element, under the key "0", as a Double. If
             // the payload has any other shape, the exception is swallowed and the badge keeps its
             // previous state.

@@ -169,20 +169,17 @@ public class AddressPopupWindow extends PopupWindow {
                     case 1:
                         // Tab 1 re-fetches the children of the tab-0 choice. This relies on
                         // mTab0Bean having been set before tab 1 can be selected.
-                        AddressSelectPop.DataBean dataBeanfromTab0 = mTab0Bean;
                         mTab2Bean = null;
                         mTab3Bean = null;
-                        queryData(dataBeanfromTab0.getId());
+                        queryData(mTab0Bean.getId());
                         break;
                     case 2:
-                        AddressSelectPop.DataBean dataBeanfromTab1 = mTab1Bean;
                         mTab3Bean = null;
-                        queryData(dataBeanfromTab1.getId());
+                        queryData(mTab1Bean.getId());
 
                         break;
                     case 3:
-                        AddressSelectPop.DataBean dataBeanfromTab2 = mTab2Bean;
-                        queryData(dataBeanfromTab2.getId());
+                        queryData(mTab2Bean.getId());
                         break;
                 }
             }

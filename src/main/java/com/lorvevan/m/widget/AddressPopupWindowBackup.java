@@ -126,21 +126,18 @@ public class AddressPopupWindowBackup extends PopupWindow {
                         mTab3Bean = null;
                         break;
                     case 1:
-                        AddressSelectPop.DataBean dataBeanfromTab0 = mTab0Bean;
                         mTab2Bean = null;
                         mTab3Bean = null;
                         // Each tab passes the bean chosen on the tab before it, with its own
                         // index.
-                        setData(dataBeanfromTab0,1);
+                        setData(mTab0Bean,1);
                         break;
                     case 2:
-                        AddressSelectPop.DataBean dataBeanfromTab1 = mTab1Bean;
                         mTab3Bean = null;
-                        setData(dataBeanfromTab1,2);
+                        setData(mTab1Bean,2);
                         break;
                     case 3:
-                        AddressSelectPop.DataBean dataBeanfromTab2 = mTab2Bean;
-                        setData(dataBeanfromTab2,3);
+                        setData(mTab2Bean,3);
                         break;
                 }
             }

@@ -110,7 +110,7 @@ public class ClassifyItemFragment extends BaseFragment<ClassifyItemView, Classif
     }
 
     /**
-     * Copied from type-10 events. It decides whether an empty page shows as "no more data".
+     * Copied from category-refresh events. It decides whether an empty page shows as "no more data".
      */
     boolean cateIsLast = false;
     /**
@@ -212,8 +212,8 @@ public class ClassifyItemFragment extends BaseFragment<ClassifyItemView, Classif
     }
 
     private void requestData() {
-        // cateId stays 0 until a type-10 event sets it, so no request goes out before a category
-        // is chosen.
+        // cateId stays 0 until a category-refresh event sets it, so no request goes out before a
+        // category is chosen.
         if (cateId <= 0) {
             return;
         }

@@ -333,9 +333,9 @@ public class FenLeiFragment extends BaseFragment<ClassifyItemView, ClassifyItemP
         if (appCategoryList.size() > 0) {
             //切换二级分类的时候，默认选中第一个
             secondTab.setTabSelected(0);
-            // initGoods posts event 10 with two values: the sub-category id parsed by
-            // Integer.valueOf, and whether the selected tab is the last one. A non-numeric id
-            // throws NumberFormatException.
+            // initGoods posts the category-refresh event with two values: the sub-category id
+            // parsed by Integer.valueOf, and whether the selected tab is the last one. A
+            // non-numeric id throws NumberFormatException.
             initGoods();
         }
     }

@@ -379,6 +379,9 @@ public class BrowseJobsTest extends AppTestBase {
         TabLayout first = fenlei.findViewById(R.id.tab);
         RecyclerView list = fenlei.findViewById(R.id.rlv);
         waitFor("categories", () -> first.getTabCount() == 3 && list.getAdapter().getItemCount() == 5);
+        // 首个分类的商品 App 请求了两次：两次都答完再换分类，否则晚到的旧应答盖掉新分类
+        waitFor("both first requests", () -> serverLog().split("findGoodsByCategoryId4level2").length > 2);
+        idle(300);
         // 一级"食品"：二级为零食、粮油，先列零食的商品
         first.getTabAt(1).select();
         VerticalTabLayout second = fenlei.findViewById(R.id.femlei_vtl);

@@ -465,16 +465,13 @@ public interface InterfaceSeriver {
     @POST("app/giftCard/findGiftCart")
     Observable<CardPayDetailBean> postCardDetail(@Field("cartNo") String id, @Field("page") int page, @Field("size") int size);
 
-    /**
-     * partyId is filled from sessionId here and from tabId in getLimitGoods.
-     */
     @FormUrlEncoded
     @POST("app/assemble/findRob")
-    Observable<LimitBuyTabBean> getLimitTab(@Field("partyId") String sessionId, @Field("userId") String userId);
+    Observable<LimitBuyTabBean> getLimitTab(@Field("partyId") String partyId, @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("app/assemble/findRobScene")
-    Observable<LimitGoods> getLimitGoods(@Field("partyId") String tabId, @Field("scene") String scene, @Field("userId") String userId);
+    Observable<LimitGoods> getLimitGoods(@Field("partyId") String partyId, @Field("scene") String scene, @Field("userId") String userId);
 
 
     @FormUrlEncoded

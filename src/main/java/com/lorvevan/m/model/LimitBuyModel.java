@@ -14,24 +14,24 @@ public class LimitBuyModel extends BaseModel {
     public LimitBuyModel(){}
 
     /**
-     * Loads the tabs for the given tiem and tag; both strings are forwarded as given.
+     * Loads the tabs for the given partyId and userId; both strings are forwarded as given.
      */
-    public void getTabData(String tiem,String tag, ResultCallBack<LimitBuyTabBean> callBack){
+    public void getTabData(String partyId,String userId, ResultCallBack<LimitBuyTabBean> callBack){
         HttpUtils.getInstance()
                 .getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .getLimitTab(tiem,tag)
+                .getLimitTab(partyId,userId)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver(callBack, this));
     }
 
     /**
-     * Loads one page of goods for a tab. page and pageSize arrive as strings and are not parsed or
-     * checked here.
+     * Loads the goods of one scene (tab). partyId, scene and userId are strings forwarded as given,
+     * not parsed or checked here.
      */
-    public void getGoods(String tabId,String page, String pageSize,ResultCallBack<LimitGoods> callBack){
+    public void getGoods(String partyId,String scene, String userId,ResultCallBack<LimitGoods> callBack){
         HttpUtils.getInstance()
                 .getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .getLimitGoods(tabId,page,pageSize)
+                .getLimitGoods(partyId,scene,userId)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver(callBack, this));
     }

@@ -20,8 +20,8 @@ public class LimitBuyPresenter extends BasePresenter<LimitBuyView> {
         mModels.add(mModel);
     }
 
-    public void getTabData(String token, String beanEventv) {
-        mModel.getTabData(token, beanEventv, new ResultCallBack<LimitBuyTabBean>(mView) {
+    public void getTabData(String partyId, String userId) {
+        mModel.getTabData(partyId, userId, new ResultCallBack<LimitBuyTabBean>(mView) {
             @Override
             public void onSuccess(LimitBuyTabBean bean) {
                 if (mView != null && bean != null) {
@@ -37,8 +37,8 @@ public class LimitBuyPresenter extends BasePresenter<LimitBuyView> {
         });
     }
 
-    public void getGoods(String beanEventv, String advice, String management) {
-        mModel.getGoods(beanEventv, advice, management, new ResultCallBack<LimitGoods>(mView) {
+    public void getGoods(String partyId, String scene, String userId) {
+        mModel.getGoods(partyId, scene, userId, new ResultCallBack<LimitGoods>(mView) {
             @Override
             public void onSuccess(LimitGoods limitGoods) {
                 if (mView != null && limitGoods != null) {

@@ -11,19 +11,17 @@ import com.lorvevan.m.utils.ResultCallBack;
 import com.lorvevan.m.utils.RxUtils;
 
 public class YXGoodsModel extends BaseModel {
-    public void getGoods(String storeId, String userId, ResultCallBack<YXGoodBean> callBack) {
-        // getYXGoods takes userId before storeId, the reverse of this method's parameter order.
+    public void getGoods(String userId, String cardNo, ResultCallBack<YXGoodBean> callBack) {
         HttpUtils.getInstance().getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .getYXGoods(userId, storeId)
+                .getYXGoods(cardNo, userId)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver<YXGoodBean>(callBack, YXGoodsModel.this));
     }
 
-    public void checkAddress(String goodsspecId, String goodsId, String userAddrId, ResultCallBack<BadBean> callBack) {
-        // goodsId and goodsspecId are swapped relative to this method's parameters. The last
-        // argument is always the empty JSON array "[]".
+    public void checkAddress(String userId, String cardNo, String areaIdPath, ResultCallBack<BadBean> callBack) {
+        // The last argument is always the empty JSON array "[]".
         HttpUtils.getInstance().getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .checkAddress(goodsId, goodsspecId, userAddrId, "[]")
+                .checkAddress(cardNo, userId, areaIdPath, "[]")
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver<BadBean>(callBack, YXGoodsModel.this));
     }

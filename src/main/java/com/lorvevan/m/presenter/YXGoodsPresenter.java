@@ -26,14 +26,14 @@ public class YXGoodsPresenter extends BasePresenter<YXGoodsView> {
     /**
      * 获取商品并判断地址
      *
-     * @param cardno
+     * @param userId
      * @param cardNo
      */
-    public void getGoods(String cardno,String cardNo) {
+    public void getGoods(String userId,String cardNo) {
 
-        // Both card arguments are forwarded to the model exactly as given. Only "200" reaches
+        // Both arguments are forwarded to the model exactly as given. Only "200" reaches
         // getGoodSuccess.
-        mModel.getGoods(cardno,cardNo,new ResultCallBack<YXGoodBean>(mView) {
+        mModel.getGoods(userId,cardNo,new ResultCallBack<YXGoodBean>(mView) {
             @Override
             public void onSuccess( YXGoodBean sdkPoints) {
 
@@ -54,15 +54,15 @@ public class YXGoodsPresenter extends BasePresenter<YXGoodsView> {
 
     /**
      *重新判断地址
-     * @param shopAddressId
-     * @param productId
-     * @param productSkuId
+     * @param userId
+     * @param cardNo
+     * @param areaIdPath
      */
-    public void checkAddress(String shopAddressId, String productId,String productSkuId) {
+    public void checkAddress(String userId, String cardNo,String areaIdPath) {
 
-        // Re-checks whether the address can deliver this product and SKU. A "200" reply passes the
+        // Re-checks whether the address can deliver this card's goods. A "200" reply passes the
         // BadBean to checkAddressSuccess, and other codes go to onFail.
-        mModel.checkAddress(shopAddressId,productId,productSkuId,new ResultCallBack<BadBean>(mView) {
+        mModel.checkAddress(userId,cardNo,areaIdPath,new ResultCallBack<BadBean>(mView) {
             @Override
             public void onSuccess( BadBean sdkPoints) {
 

@@ -17,20 +17,20 @@ import com.lorvevan.m.utils.RxUtils;
  */
 public class OrderModel extends BaseModel {
     /**
-     * The page is sent as a string, and the page size is fixed at 10.
+     * The type is sent as a string, and the page size is fixed at 10.
      */
-    public void getOrder(String satus,int page,int type,ResultCallBack<QueryOrderBean> callBack) {
+    public void getOrder(String time,int type,int page,ResultCallBack<QueryOrderBean> callBack) {
         HttpUtils.getInstance().getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .requestQueryOrder(satus,page+"",type,10)
+                .requestQueryOrder(time,type+"",page,10)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver<QueryOrderBean>(callBack,this));
     }
     /**
-     * The page is sent as an int here, unlike getOrder. The page size is also fixed at 10.
+     * The page size is also fixed at 10.
      */
-    public void searchOrder(int page,String goodsill,ResultCallBack<QueryOrderBean> callBack) {
+    public void searchOrder(int page,String keyword,ResultCallBack<QueryOrderBean> callBack) {
         HttpUtils.getInstance().getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .requestOrderSearch(goodsill,page,10)
+                .requestOrderSearch(keyword,page,10)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver<QueryOrderBean>(callBack,this));
     }

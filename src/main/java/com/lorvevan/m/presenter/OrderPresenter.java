@@ -25,11 +25,11 @@ public class OrderPresenter extends BasePresenter<OrderView>{
     }
 
     /**
-     * status, page and pageSize are forwarded. Any failure, including a non-200 reply, ends in
+     * time, type and page are forwarded. Any failure, including a non-200 reply, ends in
      * requestListFail.
      */
-    public void  getOrder(String status, int page, int pageSize){
-        mOrderModel.getOrder(status, page, pageSize, new ResultCallBack<QueryOrderBean>(mView) {
+    public void  getOrder(String time, int type, int page){
+        mOrderModel.getOrder(time, type, page, new ResultCallBack<QueryOrderBean>(mView) {
             @Override
             public void onStart() {}
 

@@ -201,7 +201,7 @@ public interface InterfaceSeriver {
 
     @FormUrlEncoded
     @POST("app/goods/findEvaluationList")
-    Observable<PjListBean> pjList(@Field("goodsId") String namw, @Field("specsId") String color, @Field("evaluationScore") int level, @Field("page") int page, @Field("size") int size);
+    Observable<PjListBean> pjList(@Field("goodsId") String goodsId, @Field("specsId") String specsId, @Field("evaluationScore") int score, @Field("page") int page, @Field("size") int size);
 
     @FormUrlEncoded
     @POST("app/order/orderClickEvaluate")
@@ -216,7 +216,7 @@ public interface InterfaceSeriver {
 
     @FormUrlEncoded
     @POST("app/goods/findEvaluationHead")
-    Observable<PjNumBean> pjNum(@Field("goodsId") String name, @Field("specsId") String color);
+    Observable<PjNumBean> pjNum(@Field("goodsId") String goodsId, @Field("specsId") String specsId);
 
     @FormUrlEncoded
     @POST("app/goods/findGoodsSpecs")

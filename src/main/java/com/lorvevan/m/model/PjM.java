@@ -24,11 +24,11 @@ public class PjM extends BaseModel {
     }
 
     /**
-     * Both the caller's pageSize and a fixed 10 are sent as the last two arguments.
+     * The page size is fixed at 10.
      */
-    public void pjList(ResultCallBack<PjListBean> callBack,String type,String id,int page,int pageSize) {
+    public void pjList(ResultCallBack<PjListBean> callBack,String goodsId,String specsId,int score,int page) {
         HttpUtils.getInstance().getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .pjList(type,id,page,pageSize,10)
+                .pjList(goodsId,specsId,score,page,10)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver<PjListBean>(callBack,this));
     }

@@ -37,9 +37,9 @@ public class PjP extends BasePresenter<PjView> {
     }
 
     /**
-     * page and pageSize are passed through unchanged; no paging logic is kept here.
+     * score and page are passed through unchanged; no paging logic is kept here.
      */
-    public void pjList(String userId, String status, int page, int pageSize) {
+    public void pjList(String goodsId, String specsId, int score, int page) {
         mModel.pjList(new ResultCallBack<PjListBean>(mView) {
             @Override
             public void onSuccess(PjListBean bean) {
@@ -61,10 +61,10 @@ public class PjP extends BasePresenter<PjView> {
                     mView.requestFail();
                 }
             }
-        }, userId, status, page, pageSize);
+        }, goodsId, specsId, score, page);
     }
 
-    public void pjNum(String userId, String status) {
+    public void pjNum(String goodsId, String specsId) {
         // Unlike pjList, a failure here only goes through the base onFail and does not call
         // requestFail.
         mModel.pjNum(new ResultCallBack<PjNumBean>(mView) {
@@ -78,6 +78,6 @@ public class PjP extends BasePresenter<PjView> {
                     }
                 }
             }
-        }, userId, status);
+        }, goodsId, specsId);
     }
 }

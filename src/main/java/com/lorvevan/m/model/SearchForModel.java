@@ -24,12 +24,12 @@ import org.json.JSONObject;
 public class SearchForModel extends BaseModel {
 
     /**
-     * Requests one page of search results. Sort, order and both price bounds are passed through
-     * unchanged, so their format is whatever the caller supplies.
+     * Requests one page of search results. All fields are passed through unchanged, so their
+     * format is whatever the caller supplies.
      */
-    public void getSearchFor(ResultCallBack<SearchForBean> callBack, String search, String sort, String order, String minPrice, String maxPrice, int page, int pageSize) {
+    public void getSearchFor(ResultCallBack<SearchForBean> callBack, String name, String page, String size, String dingwei, String buchong, int sortType, int liftType) {
         HttpUtils.getInstance().getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .requestSearchFor(search, sort, order, minPrice, maxPrice, page, pageSize)
+                .requestSearchFor(name, page, size, dingwei, buchong, sortType, liftType)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver<SearchForBean>(callBack, SearchForModel.this));
     }

@@ -37,10 +37,10 @@ public class SearchForPresenter extends BasePresenter<SearchForView> {
 
 
     /**
-     * The callback goes first, then the search fields in this order: keyword, field, order,
-     * brandId, categoryId, page, size.
+     * The callback goes first, then the search fields in this order: name, page, size, dingwei,
+     * buchong, sortType, liftType.
      */
-    public void getSearchFor(String keyword, String field, String order, String brandId, String categoryId, int page, int size) {
+    public void getSearchFor(String name, String page, String size, String dingwei, String buchong, int sortType, int liftType) {
         mModel.getSearchFor(new ResultCallBack<SearchForBean>(mView) {
             // Calls setEtNoFocus, then showLoading, before the request runs.
             @Override
@@ -66,7 +66,7 @@ public class SearchForPresenter extends BasePresenter<SearchForView> {
                 }
             }
 
-        }, keyword, field, order, brandId, categoryId, page, size);
+        }, name, page, size, dingwei, buchong, sortType, liftType);
     }
 
 

@@ -99,11 +99,11 @@ public class ZixunModel extends BaseModel {
     }
 
     /**
-     * storeId, content, img and phone are sent in that order.
+     * img, content, phone and orderId are sent in that order.
      */
-    public void submitZixun(String storeId, String content, String img, String phone, String price,ResultCallBack<BaseBean> callBack) {
+    public void submitZixun(String img, String content, String phone, String orderId, String unusedOrderId,ResultCallBack<BaseBean> callBack) {
         HttpUtils.getInstance().getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .submitZixun(storeId, content, img, phone)
+                .submitZixun(img, content, phone, orderId)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver<BaseBean>(callBack, ZixunModel.this));
     }

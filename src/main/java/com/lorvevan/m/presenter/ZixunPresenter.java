@@ -46,8 +46,8 @@ public class ZixunPresenter extends BasePresenter<ZixunView> {
         });
     }
 
-    public void submitZixun(String type, String phone, String mContent, String photos) {
-        mModel.submitZixun(type, phone, mContent, photos, photos, new ResultCallBack<BaseBean>(mView) {
+    public void submitZixun(String img, String content, String phone, String orderId) {
+        mModel.submitZixun(img, content, phone, orderId, orderId, new ResultCallBack<BaseBean>(mView) {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 if (mView != null && baseBean != null) {

@@ -19,20 +19,20 @@ public class NameModel extends BaseModel {
 
 
     /**
-     * The image is sent as Base64 text. An empty headImage, or a file that cannot be read, gives
+     * The image is sent as Base64 text. An empty avatarPath, or a file that cannot be read, gives
      * null, and the update still goes out with the other fields.
      */
-    public void modifyUserInfo(String userId, String headImage, String memberName, String sex, ResultCallBack<UpdatePersonalBean> callBack) {
+    public void modifyUserInfo(String nickname, String avatarPath, String sex, String birthday, ResultCallBack<UpdatePersonalBean> callBack) {
         String s = "";
         InterfaceSeriver interfaceSeriver = HttpUtils.getInstance().getApiserver(BaseUrl.youjia, InterfaceSeriver.class);
         try {
-            s = imageToBase64(headImage);
+            s = imageToBase64(avatarPath);
 
         } catch (Exception e) {
 
         }
         interfaceSeriver
-                .requestUpdatePersonal(s,userId, memberName, sex)
+                .requestUpdatePersonal(s,nickname, sex, birthday)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver(callBack, this));
     }

@@ -53,11 +53,11 @@ public class PersonalPresenter extends BasePresenter<PersonalView> {
 
     //个人信息 修改
 
-    public void updateUserInfo(String nickname, String gender, String birthday, String avatar) {
+    public void updateUserInfo(String nickname, String avatar, String sex, String birthday) {
 
         // Sends all four fields in one call. On "200" a success toast is shown before
         // upDateSuccess is called; other codes go to onFail with the server message.
-        mNameModel.modifyUserInfo(nickname, gender, birthday, avatar, new ResultCallBack<UpdatePersonalBean>(mView) {
+        mNameModel.modifyUserInfo(nickname, avatar, sex, birthday, new ResultCallBack<UpdatePersonalBean>(mView) {
             @Override
             public void onSuccess(UpdatePersonalBean bean) {
                 if (bean != null && mView != null) {

@@ -488,16 +488,12 @@ public interface InterfaceSeriver {
     Observable<AfterSaleDetailsBaen> requestAfterSaleDetails(@Field("id") String id,
                                                              @Field("replyId") String replyId);//售后申请详情数据反馈
 
-    /**
-     * The parameter names do not match the fields. id is sent as why, replyId as imgs, id2 as
-     * goodsNumber and replyI2d as applyPrice.
-     */
     @FormUrlEncoded
     @POST("app/afterSale/afterSaleApply")
-    Observable<BaseBean> requestSubmitSales(@Field("why") String id,
-                                            @Field("imgs") String replyId,
-                                            @Field("goodsNumber") String id2,
-                                            @Field("applyPrice") String replyI2d,
+    Observable<BaseBean> requestSubmitSales(@Field("why") String reason,
+                                            @Field("imgs") String imgIds,
+                                            @Field("goodsNumber") String goodsNumber,
+                                            @Field("applyPrice") String applyPrice,
                                             @Field("orderNo") String orderNo,
                                             @Field("note") String note,
                                             @Field("whyCode") int whyCode);//申请售后提交

@@ -114,10 +114,10 @@ public class RequestRefoundModel extends BaseModel {
     /**
      * All parameters are forwarded in declared order to requestSubmitSales.
      */
-    public void submitRequest(String order_id,String aftersaleorderitemcode,String content,String reason,String pics,
-                              String extransid,int typeId,ResultCallBack<BaseBean> callBack) {
+    public void submitRequest(String reason,String imgIds,String goodsNumber,String applyPrice,String orderNo,
+                              String note,int whyCode,ResultCallBack<BaseBean> callBack) {
         HttpUtils.getInstance().getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .requestSubmitSales(order_id,aftersaleorderitemcode,content,reason,pics,extransid,typeId)
+                .requestSubmitSales(reason,imgIds,goodsNumber,applyPrice,orderNo,note,whyCode)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver<BaseBean>(callBack,this));
     }

@@ -57,11 +57,11 @@ public class RequestRefoundPresenter extends BasePresenter<RequestRefoundView> {
     }
 
     /**
-     * refundNum is passed as given. On "200" only submitRequestSuccess is called, with no data
+     * whyCode is passed as given. On "200" only submitRequestSuccess is called, with no data
      * from the reply.
      */
-    public void submitRequest(String orderNo, String type, String reason, String desc, String proof, String contact, int refundNum) {
-        mModel.submitRequest(orderNo, type, reason, desc, proof, contact, refundNum, new ResultCallBack<BaseBean>(mView) {
+    public void submitRequest(String reason, String imgIds, String goodsNumber, String applyPrice, String orderNo, String note, int whyCode) {
+        mModel.submitRequest(reason, imgIds, goodsNumber, applyPrice, orderNo, note, whyCode, new ResultCallBack<BaseBean>(mView) {
             @Override
             public void onSuccess(BaseBean bean) {
                 if (mView != null && bean != null) {

@@ -150,12 +150,11 @@ public interface InterfaceSeriver {
     Observable<String> requestImgCode(@Field("phone") String phone);//获取图片验证码
 
     /**
-     * Shares admin/sendShortMsgCode with sendDeleteMsg. This variant also sends appIp, taken from
-     * the token parameter, and sign.
+     * Shares admin/sendShortMsgCode with sendDeleteMsg. This variant also sends appIp and sign.
      */
     @FormUrlEncoded
     @POST("admin/sendShortMsgCode")
-    Observable<VerityBean> requestVerity(@Field("phone") String name, @Field("type") String type, @Field("appIp") String token, @Field("sign") String sign);
+    Observable<VerityBean> requestVerity(@Field("phone") String phone, @Field("type") String type, @Field("appIp") String appIp, @Field("sign") String sign);
 
     @FormUrlEncoded
     @POST("admin/sendShortMsgCode")
@@ -376,12 +375,9 @@ public interface InterfaceSeriver {
     @POST("app/my/untyingQQOrWX")
     Observable<ReleaseWxQQBean> requestReleaseWxQQ(@Field("type") String type);
 
-    /**
-     * Sent as appToken, taken from the appTokrn parameter.
-     */
     @FormUrlEncoded
     @POST("admin/bindPhone")
-    Observable<PersonalCenterBean> postBindPhone(@Field("phone") String phone, @Field("shortMsgCode") String code, @Field("type") String type, @Field("appToken") String appTokrn);
+    Observable<PersonalCenterBean> postBindPhone(@Field("phone") String phone, @Field("shortMsgCode") String code, @Field("type") String type, @Field("appToken") String appToken);
 
     @FormUrlEncoded
     @POST("admin/bindWXOrQQ")

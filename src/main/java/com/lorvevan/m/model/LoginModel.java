@@ -19,24 +19,24 @@ public class LoginModel extends BaseModel {
     }
 
     /**
-     * Verification-code login. mobile, smsCode, city and token go out in that order.
+     * Verification-code login. phone, type, appIp and sign go out in that order.
      */
-    public void getPhoneLoginNoteData(ResultCallBack<VerityBean> callBack, String mobile, String smsCode, String city, String token) {
+    public void getPhoneLoginNoteData(ResultCallBack<VerityBean> callBack, String phone, String type, String appIp, String sign) {
         HttpUtils.getInstance()
                 .getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .requestVerity(mobile, smsCode, city, token)
+                .requestVerity(phone, type, appIp, sign)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver(callBack, this));
     }
 
     /**
-     * One login request serves every loginType. openId, headImg, memberName and the location names
-     * are forwarded unchanged, so the caller must pass a value for each, even when it is empty.
+     * One login request serves every login type. code, equipment, imei and appVersion are
+     * forwarded unchanged, so the caller must pass a value for each, even when it is empty.
      */
-    public void getUserLoginDatas(ResultCallBack<PersonalCenterBean> callBack, String mobile, String loginType, String openId, String headImg, String memberName, String countryName, String areaName) {
+    public void getUserLoginDatas(ResultCallBack<PersonalCenterBean> callBack, String phone, String smsCode, String type, String code, String equipment, String imei, String appVersion) {
         HttpUtils.getInstance()
                 .getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .requestLogin(mobile, loginType, openId, headImg, memberName, countryName, areaName)
+                .requestLogin(phone, smsCode, type, code, equipment, imei, appVersion)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver(callBack, this));
     }
@@ -44,10 +44,10 @@ public class LoginModel extends BaseModel {
     /**
      * The callback is raw-typed, so the result type is not checked at compile time.
      */
-    public void bindPhone(String mobile, String smsCode, String userId, String openId, ResultCallBack callBack) {
+    public void bindPhone(String mobile, String smsCode, String appToken, String type, ResultCallBack callBack) {
         HttpUtils.getInstance()
                 .getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .postBindPhone(mobile,smsCode,openId,userId)
+                .postBindPhone(mobile,smsCode,type,appToken)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver(callBack, this));
     }

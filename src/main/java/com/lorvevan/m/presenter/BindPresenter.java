@@ -67,10 +67,10 @@ public class BindPresenter extends BasePresenter<BindPhoneView> {
     /**
      * 绑定手机号
      *
-     * @param verifyId   验证码id
-     * @param inviteCode 邀请码
+     * @param loginType  登录类型
+     * @param appToken   绑定时一块传给后台的token
      */
-    public void bindPhone(String verifyId, String inviteCode) {
+    public void bindPhone(String loginType, String appToken) {
         mPhone = mView.getPhone();
         // Accepts exactly 11 digits that start with 1. "12345678901" passes. A 10-digit number, or
         // one with a "+" prefix, fails.
@@ -85,7 +85,7 @@ public class BindPresenter extends BasePresenter<BindPhoneView> {
             return;
         }
         // No request is sent unless both the phone number and the code passed the checks above.
-        mPhoneModel.bindPhone(mPhone, verifyCode, inviteCode, verifyId, new ResultCallBack<PersonalCenterBean>(mView) {
+        mPhoneModel.bindPhone(mPhone, verifyCode, appToken, loginType, new ResultCallBack<PersonalCenterBean>(mView) {
 
             @Override
             public void onSuccess(PersonalCenterBean bean) {

@@ -28,10 +28,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     }
 
     /**
-     * Requests a login verification code for phone. deviceId, image and imageCodeToken are passed
-     * through with the request.
+     * Requests a login verification code for phone. type, appIp and sign are passed through with
+     * the request.
      */
-    public void getVerityLogin(String phone, String deviceId, String image,String imageCodeToken) {
+    public void getVerityLogin(String phone, String type, String appIp,String sign) {
         mPhoneModel.getPhoneLoginNoteData(new ResultCallBack<VerityBean>(mView) {
             @Override
             public void onSuccess(VerityBean bean) {
@@ -44,18 +44,18 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     }
                 }
             }
-        }, phone, deviceId, image,imageCodeToken);
+        }, phone, type, appIp,sign);
     }
     /**
      * @param phone       电话号码
-     * @param password    验证码
+     * @param smsCode     验证码
      * @param loginType   登录类型：提交认证码验证码一致：提交为1
-     * @param openId
-     * @param nickName
-     * @param avatar
-     * @param unionId     如果是微信就提交对应的unionId
+     * @param wxCode      微信登录的授权码
+     * @param equipment
+     * @param imei
+     * @param appVersion
      */
-    public void getPhoneLogin(String phone, final String password, final String loginType, final String openId, final String nickName, final String avatar, final String unionId) {
+    public void getPhoneLogin(String phone, final String smsCode, final String loginType, final String wxCode, final String equipment, final String imei, final String appVersion) {
         mPhoneModel.getUserLoginDatas(new ResultCallBack<PersonalCenterBean>(mView) {
             @Override
             public void onSuccess(PersonalCenterBean bean) {
@@ -104,7 +104,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     }
                 }
             }
-        }, phone, password, loginType, openId, nickName, avatar, unionId);
+        }, phone, smsCode, loginType, wxCode, equipment, imei, appVersion);
     }
 
 

@@ -11,11 +11,11 @@ import com.lorvevan.m.utils.RxUtils;
 
 public class CategaryHomeChildModel  extends BaseModel {
 
-    public void getHomeChildCategary(final ResultCallBack<HomeCategaryBean> mResultCallBack, String categaryId, int storeId, String keyWord, int pageNum, int pageSize) {
-        // The first argument is always 0, and storeId is sent as a decimal string. keyWord is
-        // passed through as given.
+    public void getHomeChildCategary(final ResultCallBack<HomeCategaryBean> mResultCallBack, String partyId, int page, String size, int sortType, int liftType) {
+        // The first argument is always 0, and page is sent as a decimal string. size is passed
+        // through as given.
         HttpUtils.getInstance().getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .requestCategaryChild(0, categaryId, storeId + "", keyWord, pageNum, pageSize)
+                .requestCategaryChild(0, partyId, page + "", size, sortType, liftType)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver<HomeCategaryBean>(mResultCallBack, this));
     }

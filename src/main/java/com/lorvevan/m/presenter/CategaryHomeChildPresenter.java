@@ -24,15 +24,15 @@ public class CategaryHomeChildPresenter extends BasePresenter<CategaryHomeChildV
     /**
      * 获取品类分类下的商品
      *
-     * @param orderType     排序类型
-     * @param currentPage   当前页数
-     * @param labelId       标签id
-     * @param pageSize      每页显示条数
+     * @param partyId       首页栏目的partyId
+     * @param page          当前页数
+     * @param size          每页显示条数
      * @param sortType      排序方式
+     * @param liftType      升降序
      */
-    public void getHomeChildCategary(final String orderType, final int currentPage,
-                                     final String labelId, int pageSize,
-                                     int sortType) {
+    public void getHomeChildCategary(final String partyId, final int page,
+                                     final String size, int sortType,
+                                     int liftType) {
 
         mCatehomeModel.getHomeChildCategary(new ResultCallBack<HomeCategaryBean>(mView) {
             @Override
@@ -73,6 +73,6 @@ public class CategaryHomeChildPresenter extends BasePresenter<CategaryHomeChildV
 
             }
 
-        }, orderType, currentPage, labelId, pageSize, sortType);
+        }, partyId, page, size, sortType, liftType);
     }
 }

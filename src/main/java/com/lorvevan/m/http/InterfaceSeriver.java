@@ -246,10 +246,10 @@ public interface InterfaceSeriver {
 
     @FormUrlEncoded
     @POST("app/address/addUserAddress")
-    Observable<NewShipAddressBean> requestNewShipAddress(@Field("userid") String address, @Field("username") String area,
-                                                         @Field("userphone") String phone, @Field("areaidpath") String longAddress,
-                                                         @Field("areapathname") String addressPath, @Field("useraddress") String detailAddress,
-                                                         @Field("zipcode") String email, @Field("isdefault") String isdefault);
+    Observable<NewShipAddressBean> requestNewShipAddress(@Field("userid") String userId, @Field("username") String userName,
+                                                         @Field("userphone") String phone, @Field("areaidpath") String areaIdPath,
+                                                         @Field("areapathname") String areaPathName, @Field("useraddress") String userAddress,
+                                                         @Field("zipcode") String zipcode, @Field("isdefault") String isdefault);
 
     /**
      * Same field layout as requestNewShipAddress with addressid added in front, but there is no
@@ -257,9 +257,9 @@ public interface InterfaceSeriver {
      */
     @FormUrlEncoded
     @POST("app/address/updateUserAddress")
-    Observable<UpdateAddressBean> requestUpdateAddress(@Field("addressid") String addressId, @Field("userid") String address, @Field("username") String area,
-                                                       @Field("userphone") String phone, @Field("areaidpath") String longAddress,
-                                                       @Field("areapathname") String addressPath, @Field("useraddress") String detailAddress,
+    Observable<UpdateAddressBean> requestUpdateAddress(@Field("addressid") String addressId, @Field("userid") String userId, @Field("username") String userName,
+                                                       @Field("userphone") String phone, @Field("areaidpath") String areaIdPath,
+                                                       @Field("areapathname") String areaPathName, @Field("useraddress") String userAddress,
                                                        @Field("isdefault") String isdefault);
 
     @FormUrlEncoded

@@ -49,22 +49,22 @@ public class AddressMeModel extends BaseModel {
     /**
      * 修改
      * @param mResultCallBack
-     * @param id
+     * @param appToken
+     * @param addressId
+     * @param userId
      * @param userName
-     * @param userMobile
-     * @param province
-     * @param city
-     * @param millTown
-     * @param address
-     * @param postcode
-     * @param sfMrdz
+     * @param userPhone
+     * @param areaIdPath
+     * @param areaPathName
+     * @param userAddress
+     * @param isDefault
      */
-    public void getUpdateAddress(final ResultCallBack<UpdateAddressBean> mResultCallBack,String id,String userName,String userMobile, String province,String city,String millTown,String address,String postcode,String sfMrdz)
+    public void getUpdateAddress(final ResultCallBack<UpdateAddressBean> mResultCallBack,String appToken,String addressId,String userId, String userName,String userPhone,String areaIdPath,String areaPathName,String userAddress,String isDefault)
     {
         // Arguments are passed positionally, so their order must match requestUpdateAddress.
-        // sfMrdz is sent as the string it was given.
+        // isDefault is sent as the string it was given.
         HttpUtils.getInstance().getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .requestUpdateAddress(userName, userMobile, province, city, millTown, address, postcode, sfMrdz)
+                .requestUpdateAddress(addressId, userId, userName, userPhone, areaIdPath, areaPathName, userAddress, isDefault)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver<UpdateAddressBean>(mResultCallBack,this));
     }

@@ -17,25 +17,24 @@ public class NewShipAddressModel extends BaseModel {
     }
 
     /**
-     * Creates a shipping address. userId, contact, region, street and coordinates are sent as
-     * strings, in this order.
+     * Creates a shipping address. userId, contact, region, street, zipcode and the default flag are
+     * sent as strings, in this order; appToken is not sent.
      */
-    public void getNewShip(ResultCallBack<NewShipAddressBean> callBack, String userId,String name, String phone, String province, String addr, String lng, String lat, String addressId,String cityCode) {
+    public void getNewShip(ResultCallBack<NewShipAddressBean> callBack, String userId,String userName, String userPhone, String areaIdPath, String areaPathName, String userAddress, String zipcode, String isDefault,String appToken) {
         HttpUtils.getInstance()
                 .getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .requestNewShipAddress(userId,name,phone,province,addr,lng,lat,addressId)
+                .requestNewShipAddress(userId,userName,userPhone,areaIdPath,areaPathName,userAddress,zipcode,isDefault)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver(callBack, this));
     }
 
     /**
-     * Updates an existing address by addressId. lng and lat travel as strings and are not parsed
-     * here.
+     * Updates an existing address by addressId. appToken is not sent.
      */
-    public void getUpdateAddress(ResultCallBack<UpdateAddressBean> callBack,String userId, String addressId, String userName, String userPhone, String add, String addr, String lng, String lat, String cityCode) {
+    public void getUpdateAddress(ResultCallBack<UpdateAddressBean> callBack,String appToken, String addressId, String userId, String userName, String userPhone, String areaIdPath, String areaPathName, String userAddress, String isDefault) {
         HttpUtils.getInstance()
                 .getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .requestUpdateAddress(addressId, userName, userPhone, add, addr, lng, lat, cityCode)
+                .requestUpdateAddress(addressId, userId, userName, userPhone, areaIdPath, areaPathName, userAddress, isDefault)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver(callBack, this));
     }

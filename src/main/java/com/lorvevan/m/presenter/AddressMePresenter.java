@@ -99,8 +99,8 @@ public class AddressMePresenter extends BasePresenter<AddressMeView> {
      * @param area_id_path 地区id路径
      * @param is_default 0 表示不设置默认 1表示设置默认
      */
-    public void getUpdateAddress(final String username, final String address_id, String useraddress, String phone,
-                                 String areaName, final String area_id_path, String areaId, String zipCode,
+    public void getUpdateAddress(final String appToken, final String address_id, String userId, String userName,
+                                 String userPhone, final String area_id_path, String areaPathName, String userAddress,
                                  final String is_default) {
 
         addressMeModel.getUpdateAddress(new ResultCallBack<UpdateAddressBean>(mView) {
@@ -140,7 +140,7 @@ public class AddressMePresenter extends BasePresenter<AddressMeView> {
 
 
 
-        }, username, address_id, useraddress, phone, areaName, area_id_path, areaId, zipCode, is_default);
+        }, appToken, address_id, userId, userName, userPhone, area_id_path, areaPathName, userAddress, is_default);
     }
 
 

@@ -22,11 +22,11 @@ public class NewShipAddressPresenter extends BasePresenter<NewShipAddressView> {
      * Creates an address. The values are passed to the model after the callback, in this exact
      * order.
      */
-    public void getNewShipAddressInsert(String userName, String phone,
-                                        String areaIdPath, String areaPathName,
-                                        String userAddress, String postcode,
-                                        String isDefault, String tag,
-                                        String extra) {
+    public void getNewShipAddressInsert(String userId, String userName,
+                                        String userPhone, String areaIdPath,
+                                        String areaPathName, String userAddress,
+                                        String zipcode, String isDefault,
+                                        String appToken) {
         newShipAddressModel.getNewShip(new ResultCallBack<NewShipAddressBean>(mView) {
             @Override
             public void onSuccess(NewShipAddressBean bean) {
@@ -48,17 +48,17 @@ public class NewShipAddressPresenter extends BasePresenter<NewShipAddressView> {
                 }
 
             }
-        }, userName, phone, areaIdPath, areaPathName, userAddress, postcode, isDefault, tag, extra);
+        }, userId, userName, userPhone, areaIdPath, areaPathName, userAddress, zipcode, isDefault, appToken);
     }
 
     /**
      * address_id and area_id_path are final because the callback below reads them.
      */
-    public void getUpdateAddress(String userName, final String address_id,
-                                 String phone, String areaPathName,
-                                 String userAddress, final String area_id_path,
-                                 String postcode, String isDefault,
-                                 String tag) {
+    public void getUpdateAddress(String appToken, final String address_id,
+                                 String userId, String userName,
+                                 String userPhone, final String area_id_path,
+                                 String areaPathName, String userAddress,
+                                 String isDefault) {
         newShipAddressModel.getUpdateAddress(new ResultCallBack<UpdateAddressBean>(mView) {
             @Override
             public void onSuccess(UpdateAddressBean bean) {
@@ -81,8 +81,8 @@ public class NewShipAddressPresenter extends BasePresenter<NewShipAddressView> {
                     }
                 }
             }
-        }, userName, address_id, phone, areaPathName,
-                userAddress, area_id_path, postcode, isDefault, tag);
+        }, appToken, address_id, userId, userName,
+                userPhone, area_id_path, areaPathName, userAddress, isDefault);
     }
     /**
      * type is forwarded to the model after the callback.

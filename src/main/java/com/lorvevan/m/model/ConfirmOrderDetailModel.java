@@ -13,13 +13,13 @@ import com.lorvevan.m.utils.RxUtils;
 public class ConfirmOrderDetailModel extends BaseModel {
 
     /**
-     * orderId and addressId are sent together, so the detail returned depends on the chosen
-     * address.
+     * orderId and orderStatus are sent together, so the detail returned depends on the status
+     * given.
      */
-    public void getOrderDetail(String orderId,int addressId,ResultCallBack<QueryOrderDetailBean> resultCallBack)
+    public void getOrderDetail(String orderId,int orderStatus,ResultCallBack<QueryOrderDetailBean> resultCallBack)
     {
         HttpUtils.getInstance().getApiserver(BaseUrl.youjia,InterfaceSeriver.class)
-                .requestDetail(orderId,addressId)
+                .requestDetail(orderId,orderStatus)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver<QueryOrderDetailBean>(resultCallBack,this));
     }

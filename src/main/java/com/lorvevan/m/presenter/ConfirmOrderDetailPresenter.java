@@ -20,9 +20,9 @@ public class ConfirmOrderDetailPresenter extends BasePresenter<ConfirmOrderDetai
         mModels.add(confirmOrderDetailModel);
     }
 
-    public void getOrderDetail(String ordersId, int usertype) {
-        // ordersId and usertype are passed through unchanged.
-        confirmOrderDetailModel.getOrderDetail(ordersId, usertype, new ResultCallBack<QueryOrderDetailBean>(mView) {
+    public void getOrderDetail(String ordersId, int orderStatus) {
+        // ordersId and orderStatus are passed through unchanged.
+        confirmOrderDetailModel.getOrderDetail(ordersId, orderStatus, new ResultCallBack<QueryOrderDetailBean>(mView) {
             @Override
             public void onSuccess(QueryOrderDetailBean queryOrderDetailBean) {
                 if (queryOrderDetailBean != null && mView != null) {

@@ -10,14 +10,14 @@ import com.lorvevan.m.utils.ResultCallBack;
 import com.lorvevan.m.utils.RxUtils;
 
 /**
- * Looks up logistics for the given code. The result or the failure reaches callBack through
+ * Looks up logistics for the given order id. The result or the failure reaches callBack through
  * BaseObserver, which also receives this model.
  */
 public class EmsModel extends BaseModel {
-    public void getEmsDetail(String code, ResultCallBack<EmsBean> callBack) {
+    public void getEmsDetail(String orderId, ResultCallBack<EmsBean> callBack) {
         HttpUtils.getInstance()
                 .getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .requestQueryLogistics(code)
+                .requestQueryLogistics(orderId)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver(callBack, this));
     }

@@ -16,11 +16,11 @@ public class EmsPresenter extends BasePresenter<EmsView> {
     }
 
     /**
-     * Looks up tracking details for one EMS number. The view receives the bean only when retcode
+     * Looks up tracking details for one order. The view receives the bean only when retcode
      * is "200".
      */
-    public void getEmsDetail(String emsNo) {
-        mModel.getEmsDetail(emsNo, new ResultCallBack<EmsBean>(mView) {
+    public void getEmsDetail(String orderId) {
+        mModel.getEmsDetail(orderId, new ResultCallBack<EmsBean>(mView) {
             @Override
             public void onSuccess(EmsBean bean) {
                 if (bean != null && mView != null) {

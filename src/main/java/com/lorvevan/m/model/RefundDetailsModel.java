@@ -10,15 +10,15 @@ import com.lorvevan.m.utils.ResultCallBack;
 import com.lorvevan.m.utils.RxUtils;
 
 /**
- * Loads after-sale details by id. The token is passed along with it.
+ * Loads after-sale details by id. The replyId is passed along with it.
  */
 public class RefundDetailsModel extends BaseModel {
     /**
-     * The id comes before the token, matching requestAfterSaleDetails.
+     * The id comes before the replyId, matching requestAfterSaleDetails.
      */
-    public void getRefuncDetail(String id,String token,ResultCallBack<AfterSaleDetailsBaen> callBack) {
+    public void getRefuncDetail(String id,String replyId,ResultCallBack<AfterSaleDetailsBaen> callBack) {
         HttpUtils.getInstance().getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .requestAfterSaleDetails(id,token)
+                .requestAfterSaleDetails(id,replyId)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver<AfterSaleDetailsBaen>(callBack,this));
     }

@@ -22,13 +22,13 @@ import io.reactivex.Observable;
  */
 public class HomeModel extends BaseModel {
 
-    public void getHome(ResultCallBack<NewHomeBean> callBack, int firstCategoryId) {
+    public void getHome(ResultCallBack<NewHomeBean> callBack, int partyId) {
         InterfaceSeriver seriver = HttpUtils.getInstance().getApiserver(BaseUrl.youjia, InterfaceSeriver.class);
         Observable<NewHomeBean> observable;
-        // A positive category id loads that category's second-level page. 0 or any negative id
-        // loads the main home page instead.
-        if (firstCategoryId > 0)
-            observable = seriver.requestSecondHome(firstCategoryId);
+        // A positive partyId loads that party's second-level page. 0 or any negative id loads the
+        // main home page instead.
+        if (partyId > 0)
+            observable = seriver.requestSecondHome(partyId);
         else
             observable = seriver.requestHome();
         // Both branches share the same scheduling and observer, so the callback gets a NewHomeBean

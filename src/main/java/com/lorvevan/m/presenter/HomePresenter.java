@@ -27,11 +27,11 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     public void getHome() {
-        // The default load asks for page 0.
+        // The default load asks for partyId 0, the main home page.
         getHome2(0);
     }
 
-    public void getHome2(int page) {
+    public void getHome2(int partyId) {
         mModel.getHome(new ResultCallBack<NewHomeBean>(mView) {
             @Override
             public void onSuccess(NewHomeBean bean) {
@@ -51,7 +51,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
                     mView.finishRefresh();
                 }
             }
-        }, page);
+        }, partyId);
     }
 
     public void getAd() {

@@ -11,13 +11,13 @@ import com.lorvevan.m.utils.RxUtils;
 
 public class IntegralModel extends BaseModel {
     /**
-     * Fetches one page of points records. page, pageSize, logState and flag are passed through in
+     * Fetches one page of points records. page, pageSize, classes and type are passed through in
      * that order, with no local range checks.
      */
-    public void getIntegral(ResultCallBack<IntegralBean> callBack,String userId,int page,int pageSize,int logState,int flag) {
+    public void getIntegral(ResultCallBack<IntegralBean> callBack,String appToken,int page,int pageSize,int classes,int type) {
         HttpUtils.getInstance()
                 .getApiserver(BaseUrl.youjia, InterfaceSeriver.class)
-                .requestIntegral(userId,page,pageSize,logState,flag)
+                .requestIntegral(appToken,page,pageSize,classes,type)
                 .compose(RxUtils.rxObserableSchedulerHelper())
                 .subscribe(new BaseObserver(callBack, this));
     }

@@ -15,8 +15,8 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
         mModels.add(integralModel);
     }
 
-    public void getIntegral(String token,int page,int pageSize,int expireDay,int type) {
-        // The request arguments come after the callback: token, page, pageSize, expireDay, type.
+    public void getIntegral(String token,int page,int pageSize,int classes,int type) {
+        // The request arguments come after the callback: token, page, pageSize, classes, type.
         integralModel.getIntegral(new ResultCallBack<IntegralBean>(mView) {
             @Override
             public void onSuccess(IntegralBean bean) {
@@ -41,6 +41,6 @@ public class IntegralPresenter extends BasePresenter<IntegralView> {
             public void onStart() {
 
             }
-        },token,page,pageSize,expireDay,type);
+        },token,page,pageSize,classes,type);
     }
 }

@@ -100,7 +100,7 @@ public class PopShoppingAddressAdapter extends RecyclerView.Adapter<RecyclerView
      * Empty hook called on each tap with the area id path and area path name. Override it to react
      * to a selection.
      */
-    public void onItemClick(String id, String str) {
+    public void onItemClick(String areaIdPath, String areaPathName) {
 
     }
 

@@ -48,13 +48,13 @@ String selectAddressId="";
         //设置RecyclerView数据和点击
         mRv_pop_formit.setLayoutManager(new LinearLayoutManager(context));
         // Anonymous subclass handles a row tap: the adapter's own handling runs, the window
-        // closes, and only then does the overridable hook get the name and id.
+        // closes, and only then does the overridable hook get the area id path and area path name.
         mAdapter = new PopShoppingAddressAdapter(dataBeans,context) {
             @Override
-            public void onItemClick(String name,String id) {
-                super.onItemClick(name,id);
+            public void onItemClick(String areaIdPath,String areaPathName) {
+                super.onItemClick(areaIdPath,areaPathName);
                 dismiss();
-                onAdapterItemClick(name,id);
+                onAdapterItemClick(areaIdPath,areaPathName);
             }
         };
         // The preselected id is given to the adapter before it is attached to the list.
@@ -82,7 +82,7 @@ String selectAddressId="";
     /**
      * item 点击事件
      */
-    public void onAdapterItemClick(String name,String id){
+    public void onAdapterItemClick(String areaIdPath,String areaPathName){
 
 
     }

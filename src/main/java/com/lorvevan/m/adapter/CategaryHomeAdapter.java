@@ -314,7 +314,7 @@ public class CategaryHomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * Receives the bean, its position and the row's main image view.
      */
     public interface OnInsertShopping{
-        void onItemInsert(DataBean id,int position,ImageView img);
+        void onItemInsert(DataBean bean,int position,ImageView img);
     }
 
 }

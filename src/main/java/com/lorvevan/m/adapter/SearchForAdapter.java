@@ -191,9 +191,9 @@ public class SearchForAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public interface OnInsertShopping {
         /**
-         * Receives the whole DataBean and the product image view, not just an id.
+         * Receives the whole DataBean and the product image view.
          */
-        void onItemInsert(DataBean goodsId, int postion, ImageView shoppingCart);
+        void onItemInsert(DataBean bean, int position, ImageView goodsImg);
     }
 
     public void setOnItemInsertClickListener(OnInsertShopping mItemInsertClickListener) {

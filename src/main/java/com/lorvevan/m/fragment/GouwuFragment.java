@@ -167,10 +167,10 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
         }else {
             imgBack.setVisibility(View.GONE);
         }
-        // Despite the name, this is the app token. Empty means not logged in.
-        String cityId = SpUtil.getUser().getAppToken();
+        // Empty means not logged in.
+        String appToken = SpUtil.getUser().getAppToken();
         areaIdPath = (String) SpUtil.getParam("areaidpath","");
-        if (TextUtils.isEmpty(cityId)){
+        if (TextUtils.isEmpty(appToken)){
             shoppingLl.setVisibility(View.GONE);
             llLogin.setVisibility(View.VISIBLE);
         }else {
@@ -228,9 +228,9 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
         rvGoods.setLayoutManager(staggeredGridLayoutManager);
         goodsAdapter.setOnItemInsertClickListener(new CategaryHomeAdapter.OnInsertShopping() {
             @Override
-            public void onItemInsert(DataBean bean, int position, ImageView iggg) {
-                String cityId = SpUtil.getUser().getAppToken();
-                if (TextUtils.isEmpty(cityId)){
+            public void onItemInsert(DataBean bean, int position, ImageView goodsImg) {
+                String appToken = SpUtil.getUser().getAppToken();
+                if (TextUtils.isEmpty(appToken)){
                     ToastUtil.showCenterToast("请先登录");
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 }else {
@@ -294,10 +294,10 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
                 // Settlement needs a token, at least one selected cart id, and a stored area path.
                 // Without the path the address picker opens first. A missing address id defaults
                 // to "0".
-                String cityId = SpUtil.getUser().getAppToken();
+                String appToken = SpUtil.getUser().getAppToken();
                 areaIdPath = (String) SpUtil.getParam("areaidpath","");
                 addressId = (String) SpUtil.getParam("addressid","0");
-                if (TextUtils.isEmpty(cityId)){
+                if (TextUtils.isEmpty(appToken)){
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 }else {
                     Logger.print("cartIds:"+gouwuAdapter.getCardIds());
@@ -371,9 +371,9 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
 
     @Override
     public void getMineAddressSuccess(List<CheckShipAddressBean.DataBean> dataList) {
-        String cardId = (String) SpUtil.getParam("addressid","0");
+        String selectAddressId = (String) SpUtil.getParam("addressid","0");
         if (dataList.size()>0){
-            mMineAddressWindow = new MineAddressWindow(getContext(),dataList,cardId);
+            mMineAddressWindow = new MineAddressWindow(getContext(),dataList,selectAddressId);
             mMineAddressWindow.showAtLocation(rlTitle, Gravity.NO_GRAVITY,0,0);
         }else {
             //没有地址
@@ -798,12 +798,12 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
      * This only runs inside MainActivity, since the target is the custom view of tab 2 of its tab
      * layout.
      */
-    private void addCard(ImageView ggg) {
+    private void addCard(ImageView goodsImg) {
         if (!(getActivity() instanceof MainActivity)){
             return;
         }
         final ImageView goods = new ImageView(getActivity());
-        goods.setImageDrawable(ggg.getDrawable());
+        goods.setImageDrawable(goodsImg.getDrawable());
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(100, 100);
         root.addView(goods, params);
 
@@ -812,15 +812,15 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
         int[] prop = new int[2];
         int[] rootp = new int[2];
         root.getLocationInWindow(rootp);
-        ggg.getLocationInWindow(prop);
+        goodsImg.getLocationInWindow(prop);
         View customView = ((MainActivity) getActivity()).mTabLayout.getTabAt(2).getCustomView();
         customView.getLocationInWindow(tabp);
 
         // The path runs from the centre of the tapped image to a fifth of the way across the tab's
         // top edge, all relative to root. A 200px-wide image at window x 300 with root at x 0
         // starts at x 400.
-        float startX = (prop[0] - rootp[0]) + ggg.getWidth() / 2;
-        float startY = (prop[1] - rootp[1]) + ggg.getHeight() / 2;
+        float startX = (prop[0] - rootp[0]) + goodsImg.getWidth() / 2;
+        float startY = (prop[1] - rootp[1]) + goodsImg.getHeight() / 2;
         float toX = (tabp[0] - rootp[0] + customView.getWidth() / 5);
         float toY = tabp[1] - rootp[1];
         Path path = new Path();
@@ -915,8 +915,8 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
                 hideLoading();
                 break;
             case 27:
-                InquiryShopping.DataBean.ResultBean nnn = (InquiryShopping.DataBean.ResultBean) event.data;
-                ggId = nnn.getSpecsId();
+                InquiryShopping.DataBean.ResultBean resultBean = (InquiryShopping.DataBean.ResultBean) event.data;
+                ggId = resultBean.getSpecsId();
                 break;
             case BaseEvent.TYPE_SHOW_ADDRESS_POP:
                 showAddressPopup(0);
@@ -924,9 +924,9 @@ public class GouwuFragment extends BaseFragment<GouwuView,GouwuPresenter> implem
             case BaseEvent.TYPE_SHOP_CLEAR_NO_GOODS:
                 // Deletes right away with the ids from the event, without the confirmation that
                 // tv_del uses.
-                String spl = (String) event.data;
+                String cartIds = (String) event.data;
                 //商品删除
-                mPresenter.modifyDelete(spl);
+                mPresenter.modifyDelete(cartIds);
                 break;
             case BaseEvent.TYPE_REFRESH_GOUWU_ADDRESS:
                 setTvAddress();

@@ -61,10 +61,10 @@ public class OrderGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             viewHolder.tvConfirm.setText(dataBean.get(position).getGoods_name());
         }else{//组合商品
             // The tag is the label with one space on each side, the same text that starts
-            // nickName. For example, label "X" and name "Y" give nickName " X  Y" and tag " X ".
-            String nickName=" "+dataBean.get(position).getLable()+"  "+dataBean.get(position).getGoods_name();
+            // goodName. For example, label "X" and name "Y" give goodName " X  Y" and tag " X ".
+            String goodName=" "+dataBean.get(position).getLable()+"  "+dataBean.get(position).getGoods_name();
             String tag=" "+dataBean.get(position).getLable()+" ";
-            ColorsTextUtil.setTextCornerBg(mContext,viewHolder.tvConfirm,tag,nickName);
+            ColorsTextUtil.setTextCornerBg(mContext,viewHolder.tvConfirm,tag,goodName);
         }
 
         GlideUtil.loadUrlImage(R.mipmap.img_default,R.mipmap.img_default,dataBean.get(position).getGoodsMainImgurl(),viewHolder.imgConfrim,mContext);

@@ -225,7 +225,7 @@ public class OrderItemAdapter extends BaseRlvAdapter {
         DataBean order = orderList.get(position);
         // Type "2" orders hide the freight line and the re-buy button, and pay through
         // payListener. Their price shows as money plus points.
-        boolean show = "2".equals(order.getType());
+        boolean isJfOrder = "2".equals(order.getType());
 
         // Holders are recycled, so both buttons are reset here and each status case below sets its
         // own state.
@@ -288,7 +288,7 @@ public class OrderItemAdapter extends BaseRlvAdapter {
                 if (order.getResult().size() > 0) {
                     order.setSpecsType(order.getResult().get(0).getSpecsType());
                 }
-                if (!"1".equals(order.getSpecsType()) && !show) {
+                if (!"1".equals(order.getSpecsType()) && !isJfOrder) {
                     holder.tvRight.setVisibility(View.VISIBLE);
                 } else {
                     holder.tvRight.setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class OrderItemAdapter extends BaseRlvAdapter {
             case 7:
             case 8:
             case 9:
-                if (show) {
+                if (isJfOrder) {
                     holder.tvRight.setVisibility(View.GONE);
                 } else {
                     holder.tvRight.setVisibility(View.VISIBLE);
@@ -356,7 +356,7 @@ public class OrderItemAdapter extends BaseRlvAdapter {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         List<ResultBean> result = order.getResult();
         OrderGoodsAdapter orderGoodsAdapter = new OrderGoodsAdapter(mContext, result,
-                String.valueOf(order.getId()), order.getStatus() == 2 || order.getStatus() == 3, show);
+                String.valueOf(order.getId()), order.getStatus() == 2 || order.getStatus() == 3, isJfOrder);
         holder.rv.setLayoutManager(linearLayoutManager);
         holder.rv.setAdapter(orderGoodsAdapter);
         holder.tvLeft.setOnClickListener(new View.OnClickListener() {

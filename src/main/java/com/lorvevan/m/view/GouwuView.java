@@ -22,7 +22,7 @@ public interface GouwuView extends BaseView {
 
     void getConfirmData(SettlementBean data);
 
-    void inPutNumSuccess(InquiryShopping.DataBean.ResultBean resultBean, int sno);
+    void inPutNumSuccess(InquiryShopping.DataBean.ResultBean resultBean, int num);
 
     void clearNoGoodsSuccess();
 

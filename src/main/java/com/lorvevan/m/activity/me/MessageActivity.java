@@ -158,7 +158,7 @@ public class MessageActivity extends BaseActivity<MsgView, MsgPresenter> impleme
         rv.setLayoutManager(layoutManager);
         adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<MsgBean.DataBean>() {
             @Override
-            public void onItemClick(MsgBean.DataBean data, int type) {
+            public void onItemClick(MsgBean.DataBean data, int position) {
             }
         });
     }

@@ -82,14 +82,14 @@ public class AndroidJs {
         if (TextUtils.isEmpty(json))
             return;
         Logger.logE("json", json);
-        String d = JSONObject.parseObject(json).getString("url");
-        String t = JSONObject.parseObject(json).getString("name");
-        if ("jfShop".equals(d)){
+        String url = JSONObject.parseObject(json).getString("url");
+        String name = JSONObject.parseObject(json).getString("name");
+        if ("jfShop".equals(url)){
             mContext.startActivity(new Intent(mContext, PointShopActivity.class));
         }else {
             Intent intent = new Intent(mContext, FunctionWebActivity.class);
-            intent.putExtra("web_name", t);
-            intent.putExtra("url", d);
+            intent.putExtra("web_name", name);
+            intent.putExtra("url", url);
             mContext.startActivity(intent);
         }
     }
@@ -390,9 +390,9 @@ public class AndroidJs {
                         num = Integer.parseInt(((ParticularActivity) activity).selectGuige.getStock());
                     } catch (Exception e) {
                     }
-                    String bugNum = etNum.getText().toString().trim();
+                    String buyNum = etNum.getText().toString().trim();
                     try {
-                        if (Integer.parseInt(bugNum) > num) {
+                        if (Integer.parseInt(buyNum) > num) {
                             ToastUtil.showCenterToast("超出最大库存");
                             etNum.setText(String.valueOf(num));
                         }

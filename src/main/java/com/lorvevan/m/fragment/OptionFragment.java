@@ -258,8 +258,8 @@ public class OptionFragment extends BaseFragment<OptionView, OptionPresenter> im
     public void OnClick(View v) {
         switch (v.getId()) {
             case R.id.bt_commit:
-                String trim = etOption.getText().toString().trim();
-                if (TextUtils.isEmpty(trim)) {
+                String opinion = etOption.getText().toString().trim();
+                if (TextUtils.isEmpty(opinion)) {
                     ToastUtil.showCenterToast("您还没有输入意见");
                 } else {
                     List<ImageItemBean> listDate = imageAdapter.getList();
@@ -273,7 +273,7 @@ public class OptionFragment extends BaseFragment<OptionView, OptionPresenter> im
                         mPresenter.upLoadPics(urls);
                         showLoading();
                     } else {
-                        mPresenter.setOption(trim, "");
+                        mPresenter.setOption(opinion, "");
                     }
                 }
                 break;

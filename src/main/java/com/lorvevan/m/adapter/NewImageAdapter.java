@@ -162,11 +162,11 @@ public class NewImageAdapter extends BaseRlvAdapter {
     }
 
     public interface EditClickListener {
-        void edit(ImageItemBean path, int position);
+        void edit(ImageItemBean item, int position);
     }
 
     public interface DeleteClickListener {
-        void delete(ImageItemBean path);
+        void delete(ImageItemBean item);
     }
 
     private DeleteClickListener deleteClickListener;

@@ -32,9 +32,9 @@ public class YouXianCardAdapter extends BaseAdapter<YouXianCardBean.Data.YouXian
     boolean use = true;
 
 
-    public YouXianCardAdapter(Context context, boolean userb) {
+    public YouXianCardAdapter(Context context, boolean usable) {
         super(context);
-        use = userb;
+        use = usable;
     }
 
 

@@ -1,6 +1,5 @@
 package com.lorvevan.m.activity;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -105,11 +104,7 @@ public class CardGoodDetailActivity extends BaseActivity<SubmitPointOrderView, S
                 if (host != null && host.equalsIgnoreCase(Uri.parse(webUrl).getHost())) {
                     webView.loadUrl(s);
                 } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
+                    openOutside(s);
                 }
                 return true;
             }

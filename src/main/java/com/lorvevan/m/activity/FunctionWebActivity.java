@@ -2,7 +2,6 @@ package com.lorvevan.m.activity;
 
 import android.app.AlertDialog;
 import android.app.Instrumentation;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -192,11 +191,7 @@ public class FunctionWebActivity extends BaseActivity<ParticularView, Particular
                 if (isTrustedUrl(url)) {
                     view.loadUrl(url);
                 } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
+                    openOutside(url);
                 }
                 //返回true表示消费了本次点击，交由应用程序自己处理，返回false，则交给webView处理
                 return true;

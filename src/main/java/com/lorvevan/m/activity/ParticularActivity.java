@@ -2,7 +2,6 @@ package com.lorvevan.m.activity;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
@@ -175,11 +174,7 @@ public class ParticularActivity extends BaseActivity<ParticularView, ParticularP
                 if (host != null && host.equalsIgnoreCase(Uri.parse(webUrl).getHost())) {
                     view.loadUrl(url);
                 } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
+                    openOutside(url);
                 }
                 return true;
             }

@@ -1,8 +1,11 @@
 package com.lorvevan.m.base;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -219,6 +222,17 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
     @Override
     public void toastShort(String message) {
         ToastUtil.showShort(message);
+    }
+
+    /**
+     * Hands a link that the app's web views do not open themselves to the system.
+     */
+    protected void openOutside(String url) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
 

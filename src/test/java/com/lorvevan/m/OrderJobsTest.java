@@ -112,14 +112,8 @@ public class OrderJobsTest extends AppTestBase {
     /** 每页 10 单，上拉到底加载下一页 */
     @Test
     public void listPagesByTen() throws Exception {
-        login(PHONE);
-        for (int i = 0; i < 3; i++) {
-            data("app/order/goodsSubmissionOrder", "goodsId", "4", "spacesId", "41", "number", "1", "addrId", "1", "dontGiftIds", "", "remark", "");
-        }
-        List<String> first = ids("app/order/findOrderList", "time", "ALL", "type", "100", "page", "0", "size", "10");
-        List<String> both = new ArrayList<>(first);
-        both.addAll(ids("app/order/findOrderList", "time", "ALL", "type", "100", "page", "1", "size", "10"));
-        assertEquals(11, both.size());
+        List<String> both = elevenOrders();
+        List<String> first = both.subList(0, 10);
         MeDingdanActivity list = launch(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单"));
         RecyclerView rv = shown(list, first);
         // 滚到底再上拉
@@ -129,9 +123,8 @@ public class OrderJobsTest extends AppTestBase {
         shown(list, both);
     }
 
-    /** 上拉到第二页后打开别的界面再回来：从第一页重载，每单只出现一次 */
-    @Test
-    public void listPagesByTenThenComeBack() throws Exception {
+    /** 登录，再下 3 单凑满 11 单；返回服务器两页的单号，前 10 个是第一页 */
+    private List<String> elevenOrders() throws Exception {
         login(PHONE);
         for (int i = 0; i < 3; i++) {
             data("app/order/goodsSubmissionOrder", "goodsId", "4", "spacesId", "41", "number", "1", "addrId", "1", "dontGiftIds", "", "remark", "");
@@ -139,6 +132,15 @@ public class OrderJobsTest extends AppTestBase {
         List<String> first = ids("app/order/findOrderList", "time", "ALL", "type", "100", "page", "0", "size", "10");
         List<String> both = new ArrayList<>(first);
         both.addAll(ids("app/order/findOrderList", "time", "ALL", "type", "100", "page", "1", "size", "10"));
+        assertEquals(11, both.size());
+        return both;
+    }
+
+    /** 上拉到第二页后打开别的界面再回来：从第一页重载，每单只出现一次 */
+    @Test
+    public void listPagesByTenThenComeBack() throws Exception {
+        List<String> both = elevenOrders();
+        List<String> first = both.subList(0, 10);
         // 要暂停、恢复界面，自己留着它的控制器
         ActivityController<MeDingdanActivity> c = Robolectric.buildActivity(MeDingdanActivity.class, new Intent().putExtra("s", "我的订单")).setup();
         try {

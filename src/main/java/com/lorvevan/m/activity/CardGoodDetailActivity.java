@@ -273,10 +273,7 @@ public class CardGoodDetailActivity extends BaseActivity<SubmitPointOrderView, S
 
     @Override
     protected void onDestroy() {
-        if (web != null) {
-            web.removeJavascriptInterface("$App");
-            web.destroy();
-        }
+        releaseWebView(web);
         super.onDestroy();
     }
 

@@ -549,10 +549,7 @@ public class FunctionWebActivity extends BaseActivity<ParticularView, Particular
 
     @Override
     protected void onDestroy() {
-        if (functionWeb != null) {
-            functionWeb.removeJavascriptInterface("$App");
-            functionWeb.destroy();
-        }
+        releaseWebView(functionWeb);
         super.onDestroy();
     }
 

@@ -245,10 +245,7 @@ public class ParticularActivity extends BaseActivity<ParticularView, ParticularP
 
     @Override
     protected void onDestroy() {
-        if (web != null) {
-            web.removeJavascriptInterface("$App");
-            web.destroy();
-        }
+        releaseWebView(web);
         super.onDestroy();
     }
 

@@ -26,6 +26,7 @@ import com.lorvevan.m.utils.Logger;
 import com.lorvevan.m.utils.SystemUtil;
 import com.lorvevan.m.utils.ToastUtil;
 import com.lorvevan.m.widget.MyProgressDialog;
+import com.tencent.smtt.sdk.WebView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -232,6 +233,16 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter> 
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Drops the $App bridge and destroys a web view when its screen goes.
+     */
+    protected void releaseWebView(WebView web) {
+        if (web != null) {
+            web.removeJavascriptInterface("$App");
+            web.destroy();
         }
     }
 

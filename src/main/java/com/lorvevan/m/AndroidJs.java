@@ -493,7 +493,6 @@ public class AndroidJs {
                                     num2 = Integer.parseInt(etNum.getText().toString().trim());
                                 } catch (Exception e) {
                                 }
-                                buyClick[0]=true;
                                 ((ParticularActivity) activity).requestBuy(mAdapter.checkData.getGoods_id(),num2,mAdapter.checkData.getId());
                             }
                             break;

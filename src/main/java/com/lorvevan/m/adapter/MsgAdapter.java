@@ -64,7 +64,6 @@ public class MsgAdapter extends BaseAdapter<MsgBean.DataBean> {
     @Override
     protected void bindDataToHolder(RecyclerView.ViewHolder holder, int i) {
 
-        final int n = i;
         final MsgBean.DataBean data = dataS.get(i);
         final ViewHolder mHolder = (ViewHolder) holder;
         // status 2 marks a message read, matching readAll and the read methods. Any other value
@@ -130,7 +129,8 @@ public class MsgAdapter extends BaseAdapter<MsgBean.DataBean> {
                             public void onSuccess(BaseBean bean) {
                                 if ("200".equals(bean.getRetcode())) {
                                     // The position is looked up by item when the reply arrives, so
-                                    // rows removed or refreshed in between do not shift the wrong item out.
+                                    // rows removed or refreshed in between do not shift the wrong
+                                    // item out.
                                     int position = dataS.indexOf(data);
                                     if (position >= 0) {
                                         dataS.remove(position);
@@ -206,16 +206,6 @@ public class MsgAdapter extends BaseAdapter<MsgBean.DataBean> {
             n++;
         }
         notifyItemChanged(n);
-    }
-
-    /**
-     * Out-of-range positions are ignored, so stale indexes from earlier binds raise no exception.
-     */
-    public void readSingleByIndex(int position) {
-        if (position >= 0 && position < dataS.size()) {
-            dataS.get(position).status = 2;
-            notifyItemChanged(position);
-        }
     }
 
 }

@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -23,6 +25,7 @@ import com.lorvevan.m.activity.me.PayPasswordActivity;
 import com.lorvevan.m.activity.order.ConfirmOrderActivity;
 import com.lorvevan.m.activity.order.PayActivity;
 import com.lorvevan.m.http.BaseUrl;
+import com.lorvevan.m.utils.SpUtil;
 import com.lorvevan.m.widget.AddressPopupWindow;
 import com.lorvevan.m.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -48,6 +51,7 @@ import static com.lorvevan.m.CartJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +87,23 @@ public class PayJobsTest extends AppTestBase {
         assertEquals("8.00", ownText(confirm, R.id.tv_ems_price));
         assertEquals("87.80", ownText(confirm, R.id.tv_order_price));
         assertEquals("张三", ownText(confirm, R.id.tv_name));
+    }
+
+    // 逛的地区（上海）不是默认地址的（北京）：确认订单页一秒后问要不要新建地址；一秒内离开就不再问
+    @Test
+    public void newAreaPromptDroppedAfterLeaving() {
+        login(PHONE);
+        SpUtil.setParam("addressid", "0");
+        SpUtil.setParam("areaidpath", "2_78_2813");
+        ParticularActivity page = launch(ParticularActivity.class, product("7", "71"));
+        waitFor("specs", () -> page.guiGeList != null);
+        page.findViewById(R.id.tv_buy).performClick();
+        popupView().findViewById(R.id.tv_buy).performClick();
+        Activity confirm = follow(page);
+        PopupWindow specs = popup();
+        confirm.findViewById(R.id.img_back).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(specs, popup());
     }
 
     // 输入检查：没有存过地区 → 先弹地区选择，不去下单

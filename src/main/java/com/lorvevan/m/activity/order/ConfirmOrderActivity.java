@@ -508,10 +508,12 @@ public class ConfirmOrderActivity extends BaseActivity<SubmitOrderView, SubmitOr
                 bgAlpha(1f);
             }
         });
-        // The popup, the dim and the shown flag all wait one second.
+        // The popup, the dim and the shown flag all wait one second, and are dropped if the screen
+        // has been left by then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing() || isDestroyed()) return;
                 mPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, 0);
                 bgAlpha(0.7f);
                 hasShowAddressPp=true;

@@ -554,10 +554,12 @@ public class ConfirmPointOrderActivity extends BaseActivity<SubmitPointOrderView
             }
         });
         // Shown after a 1000 ms delay. The flag is set only when the popup actually appears, so
-        // calls made within that second are not blocked.
+        // calls made within that second are not blocked. Nothing shows if the screen has been left
+        // by then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (isFinishing() || isDestroyed()) return;
                 mPopupWindow.showAtLocation(getWindow().getDecorView(),
                         Gravity.CENTER, 0, 0);
                 bgAlpha(0.7f);

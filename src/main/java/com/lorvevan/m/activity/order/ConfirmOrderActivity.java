@@ -285,11 +285,11 @@ public class ConfirmOrderActivity extends BaseActivity<SubmitOrderView, SubmitOr
 
     /**
      * This is the reply to changeAddressMsg. Re-rendering also copies the new address into the
-     * address field.
+     * address field. A reply without data keeps the settlement already shown.
      */
     @Override
     public void getConfirmData(SettlementBean bean) {
-        if (bean != null) {
+        if (bean != null && bean.getData() != null) {
             dataBean = bean.getData();
             setViewData();
         }

@@ -442,7 +442,8 @@ public class ConfirmPointOrderActivity extends BaseActivity<SubmitPointOrderView
     @Override
     public void getConfirmData(ConfirmPointOrderMsgBean bean) {
 
-        if(bean!=null){
+        // A reply without data keeps the order already shown.
+        if(bean!=null&&bean.getData()!=null){
             pointData = bean.getData();
             setPointViewData();
         }

@@ -504,6 +504,24 @@ public class MeJobsTest extends AppTestBase {
         assertEquals(0, api("app/my/findReplyList").getAsJsonArray("data").size());
     }
 
+    // 两行都点了删除、应答才回来：各删各的；删空后显示暂无数据
+    @Test
+    public void deleteTwoFeedbacksBeforeReplies() throws Exception {
+        login(PHONE);
+        data("app/my/addReply", "img", "", "opinion", "希望多上些海鲜");
+        RecyclerView rv = frag(opinions(), OptionListFragment.class).findViewById(R.id.rv_option_list);
+        row(rv, "希望多上些海鲜");
+        row(rv, "希望增加更多进口水果");
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
+        // 服务器删了第一行再点第二行；主线程不空转，第一个应答还没回到列表
+        for (long end = System.currentTimeMillis() + 15000; api("app/my/findReplyList").getAsJsonArray("data").size() > 1 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_delete).performClick();
+        waitFor("empty list", () -> findText(rv, "暂无数据") != null);
+        assertEquals(0, api("app/my/findReplyList").getAsJsonArray("data").size());
+    }
+
     @Test
     public void infoPagesOpenOnH5Routes() throws Exception {
         login(PHONE);

@@ -84,6 +84,7 @@ public class OptionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
         });
+        final MeOptionListBean.DataBean item = dataBeans.get(position);
         viewHolder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -94,21 +95,25 @@ public class OptionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // the server message.
                         if("200".equals(bean.retcode)){
                             ToastUtil.showCenterToast("删除成功");
-                            // Remove from the list before notifying, so the item count already
-                            // matches the removal.
-                            dataBeans.remove(position);
-                            notifyItemRemoved(position);
+                            // The row is looked up by item when the reply arrives, so a row
+                            // deleted in between does not shift the wrong item out. Remove from
+                            // the list before notifying, so the item count already matches the
+                            // removal.
+                            int index = dataBeans.indexOf(item);
+                            if (index < 0) return;
+                            dataBeans.remove(index);
+                            notifyItemRemoved(index);
                             // Later rows move up by one, so they are rebound to pick up their new
                             // positions. For example, removing index 2 of 5 leaves 4 and rebinds 2
                             // rows from index 2. This is skipped when the last row was removed.
-                            if (position != dataBeans.size()) {
-                                notifyItemRangeChanged(position, dataBeans.size() - position);
+                            if (index != dataBeans.size()) {
+                                notifyItemRangeChanged(index, dataBeans.size() - index);
                             }
                         }else{
                             onFail(bean.retmsg);
                         }
                     }
-                }, String.valueOf(dataBeans.get(position).getId()));
+                }, String.valueOf(item.getId()));
             }
         });
 

@@ -1,30 +1,39 @@
 package com.lorvevan.m;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.lorvevan.m.activity.CardActivity;
 import com.lorvevan.m.activity.FunctionWebActivity;
 import com.lorvevan.m.activity.GoodsActivity;
 import com.lorvevan.m.activity.OptionParticularActivity;
 import com.lorvevan.m.activity.PointShopActivity;
+import com.lorvevan.m.activity.SameToFragmentActivity;
 import com.lorvevan.m.activity.YXGoodsActivity;
 import com.lorvevan.m.activity.me.PayPasswordActivity;
 import com.lorvevan.m.activity.me.SignActivity;
 import com.lorvevan.m.base.BaseApp;
 import com.lorvevan.m.bean.MeOptionListBean;
+import com.lorvevan.m.bean.ThreeCateBean;
 import com.lorvevan.m.bean.shopping_bean.DataBean;
+import com.lorvevan.m.event.BaseEvent;
+import com.lorvevan.m.fragment.ThreeClassifyFragment;
 import com.lorvevan.m.http.BaseUrl;
 import com.lorvevan.m.utils.SpUtil;
 import com.lorvevan.m.widget.IdentifyingCodeView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 没有别的界面启动的界面：签到、三级分类商品、优鲜卡列表、旧意见详情、验证原支付密码。按它们自己读的 intent 打开。
+ * 没有别的界面启动的界面：签到、三级分类标签条、三级分类商品、优鲜卡列表、旧意见详情、验证原支付密码。按它们自己读的 intent 打开。
  */
 public class UnstartedScreensTest extends AppTestBase {
 
@@ -67,6 +76,27 @@ public class UnstartedScreensTest extends AppTestBase {
         first.findViewById(R.id.tv_sign).performClick();
         waitFor("refusal", () -> "今天已经签到过了".equals(toast()));
         assertEquals("5", me().get("integral").getAsString());
+    }
+
+    // ---- 三级分类标签条：滑动列表选中第一行的标签；之后点别的标签，列表仍滚到那一行 ----
+
+    @Test
+    public void threeClassifyTabAfterScrollStillScrolls() {
+        SameToFragmentActivity host = launch(SameToFragmentActivity.class, new Intent().putExtra("fragment", "ThreeClassifyFragment"));
+        ThreeClassifyFragment three = ThreeClassifyFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(R.id.container, three).commitNow();
+        StringBuilder cats = new StringBuilder();
+        for (int i = 0; i < 40; i++) cats.append(i == 0 ? "[" : ",").append("{\"categoryId\":").append(i).append(",\"name\":\"分类").append(i).append("\"}");
+        EventBus.getDefault().post(new BaseEvent(10, new Gson().fromJson(cats + "]", new TypeToken<List<ThreeCateBean.Children>>() {}.getType())));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rv = three.getView().findViewById(R.id.rv);
+        TabLayout tabs = three.getView().findViewById(R.id.tabLayout);
+        rv.scrollBy(0, rv.getChildAt(0).getHeight() + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, tabs.getSelectedTabPosition());
+        tabs.getTabAt(3).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     // ---- 三级分类商品，未登录加入本地购物车 ----

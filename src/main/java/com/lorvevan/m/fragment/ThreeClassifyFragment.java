@@ -150,8 +150,9 @@ public class ThreeClassifyFragment extends BaseFragment<EmptyView, EmptyPresente
                             // getTabAt returns null past the last tab, e.g. when the list shows
                             // more rows than there are tabs.
                             if (tab != null) {
-                                mTabLayout.getTabAt(firstVisibleItemPosition).select();
+                                // Set before select(), which calls onTabSelected at once.
                                 isRvLetTabMoved = true;
+                                mTabLayout.getTabAt(firstVisibleItemPosition).select();
                             }
 
                         }

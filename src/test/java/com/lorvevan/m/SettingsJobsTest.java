@@ -1,5 +1,6 @@
 package com.lorvevan.m;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -7,6 +8,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -146,6 +148,24 @@ public class SettingsJobsTest extends AppTestBase {
         assertEquals("悦悦", p.get("nickname").getAsString());
         assertEquals("2", p.get("sex").getAsString());
         assertEquals("1992-03-14", p.get("userBirthday").getAsString());
+    }
+
+    // 检查：相册选的图读不出来 → 保存停下，提示上传失败，不再转圈、不返回
+    @Test
+    public void unreadablePictureStopsSave() throws Exception {
+        login("13900000113");
+        PersonalActivity personal = launch(PersonalActivity.class, new Intent());
+        shadowOf(personal.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        press(personal.findViewById(R.id.me_setting_personal_img));
+        press(shown(R.id.me_sex_gril));
+        Intent ask = shadowOf(personal).getNextStartedActivityForResult().intent;
+        File picked = new File(personal.getExternalCacheDir(), "broken.jpg");
+        Files.write(picked.toPath(), "不是图片".getBytes("UTF-8"));
+        shadowOf(personal).receiveResult(ask, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        press(personal.findViewById(R.id.tv_title_right));
+        waitFor("failed", () -> "上传失败".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(personal.isFinishing());
     }
 
     // 检查：空昵称 → "用户名不能为空"，不返回

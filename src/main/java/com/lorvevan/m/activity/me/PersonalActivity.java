@@ -44,6 +44,7 @@ import com.lorvevan.m.presenter.PersonalPresenter;
 import com.lorvevan.m.utils.GlideUtil;
 import com.lorvevan.m.utils.SpUtil;
 import com.lorvevan.m.utils.TimeUtils;
+import com.lorvevan.m.utils.ToastUtil;
 import com.lorvevan.m.view.PersonalView;
 
 import java.io.File;
@@ -228,9 +229,8 @@ public class PersonalActivity extends BaseActivity<PersonalView, PersonalPresent
                                 // gets sent as the avatar.
                                 String headSmallDir = getExternalCacheDir() + File.separator + "small" + mFile.getName();
                                 // submit(200, 200).get() blocks until Glide has decoded the
-                                // bitmap, so this must stay off the UI thread; its
-                                // ExecutionException and InterruptedException are only logged
-                                // below.
+                                // bitmap, so this must stay off the UI thread. If the picture
+                                // can't be read, the save stops with the upload-failure toast.
                                 Bitmap bitmap = Glide.with(PersonalActivity.this)
                                         .asBitmap()
                                         .load(mFile.getAbsoluteFile())
@@ -279,8 +279,12 @@ public class PersonalActivity extends BaseActivity<PersonalView, PersonalPresent
                             }
                         } catch (ExecutionException e) {
                             e.printStackTrace();
+                            hideLoading();
+                            ToastUtil.showCenterToast(getString(R.string.upload_fail));
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            hideLoading();
+                            ToastUtil.showCenterToast(getString(R.string.upload_fail));
                         }
                     }
                 }.start();

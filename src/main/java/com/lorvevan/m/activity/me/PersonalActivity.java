@@ -277,11 +277,7 @@ public class PersonalActivity extends BaseActivity<PersonalView, PersonalPresent
                                     }
                                 });
                             }
-                        } catch (ExecutionException e) {
-                            e.printStackTrace();
-                            hideLoading();
-                            ToastUtil.showCenterToast(getString(R.string.upload_fail));
-                        } catch (InterruptedException e) {
+                        } catch (ExecutionException | InterruptedException e) {
                             e.printStackTrace();
                             hideLoading();
                             ToastUtil.showCenterToast(getString(R.string.upload_fail));

@@ -194,15 +194,9 @@ public class BrowseJobsTest extends AppTestBase {
 
     @Test
     public void flashSale_tabsPerSceneWithRushPrices() {
-        MainActivity main = home();
-        RecyclerView grid = row(main.findViewById(R.id.prv), 1).findViewById(R.id.rv);
-        pause();
-        tapItem(grid, "限时抢购");
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals("501", next.getStringExtra("id"));
-        LimitBuyActivity sale = launch(LimitBuyActivity.class, next);
+        LimitBuyActivity sale = flashSale();
+        assertEquals("501", sale.getIntent().getStringExtra("id"));
         TabLayout tabs = sale.findViewById(R.id.tabLayout);
-        waitFor("scenes", () -> tabs.getTabCount() == 3);
         assertEquals("08:00", ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.tab)).getText().toString());
         assertEquals("20:00", ((TextView) tabs.getTabAt(2).getCustomView().findViewById(R.id.tab)).getText().toString());
         RecyclerView goods = waitList(sale.findViewById(R.id.vp), R.id.rv, 2);
@@ -221,13 +215,7 @@ public class BrowseJobsTest extends AppTestBase {
 
     @Test
     public void flashSale_nextCyclesThroughAllScenes() {
-        MainActivity main = home();
-        RecyclerView grid = row(main.findViewById(R.id.prv), 1).findViewById(R.id.rv);
-        pause();
-        tapItem(grid, "限时抢购");
-        LimitBuyActivity sale = (LimitBuyActivity) follow(main);
-        TabLayout tabs = sale.findViewById(R.id.tabLayout);
-        waitFor("scenes", () -> tabs.getTabCount() == 3);
+        LimitBuyActivity sale = flashSale();
         // "下一场"按场次数轮转：1、2，再回到 0
         ViewPager vp = sale.findViewById(R.id.vp);
         View next = sale.findViewById(R.id.tv_next);
@@ -236,6 +224,18 @@ public class BrowseJobsTest extends AppTestBase {
             idle(100);
             assertEquals(want, vp.getCurrentItem());
         }
+    }
+
+    /** 首页宫格 限时抢购 → 抢购页，等到三个场次的标签 */
+    private LimitBuyActivity flashSale() {
+        MainActivity main = home();
+        RecyclerView grid = row(main.findViewById(R.id.prv), 1).findViewById(R.id.rv);
+        pause();
+        tapItem(grid, "限时抢购");
+        LimitBuyActivity sale = (LimitBuyActivity) follow(main);
+        TabLayout tabs = sale.findViewById(R.id.tabLayout);
+        waitFor("scenes", () -> tabs.getTabCount() == 3);
+        return sale;
     }
 
     // 搜索
